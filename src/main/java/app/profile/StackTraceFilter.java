@@ -1,0 +1,5 @@
+package app.profile;
+
+public interface StackTraceFilter {
+    StackTraceElement[] filter(StackTraceElement[] stackTrace);
+}

@@ -1,0 +1,46 @@
+package app.selterel
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.ixvinix.alias.R
+import com.ixvinix.alias.infrastructure.dialog.inputtext.InputTextDialogContext
+import java.io.Serializable
+import k0.z_2
+
+/**
+ * Navigation arguments for the input text dialog. The bundle keys must match the names the dialog
+ * reads.
+ */
+data class ActionSelteRelFragmentToInputTextDialog(
+    val title: Int,
+    val maxLength: Int,
+    val emptyInputErrorMessage: Int,
+    val inputMoreThanMaxLengthErrorMessage: Int,
+    val text: String?,
+    val hint: String?,
+    val inputType: Int,
+    val dialogContext: InputTextDialogContext?,
+    ) : z_2 {
+        override fun a(): Bundle = Bundle().apply {
+            putInt("maxLength", maxLength)
+            putInt("emptyInputErrorMessage", emptyInputErrorMessage)
+            putInt("inputMoreThanMaxLengthErrorMessage", inputMoreThanMaxLengthErrorMessage)
+            putInt("title", title)
+            putString("text", text)
+            putString("hint", hint)
+            putInt("inputType", inputType)
+
+            // Parcelable or serializable is chosen from the declared class of
+            // InputTextDialogContext. If it is neither, dialogContext is left out of the bundle.
+            if (Parcelable::class.java.isAssignableFrom(InputTextDialogContext::class.java)) {
+                putParcelable("dialogContext", dialogContext as Parcelable?)
+            } else if (Serializable::class.java.isAssignableFrom(InputTextDialogContext::class.java)) {
+                putSerializable("dialogContext", dialogContext as Serializable?)
+            }
+        }
+
+        /**
+         * Action that navigates from condition settings to the input text dialog.
+         */
+        override fun b() = R.id.action_selteRelFragment_to_inputTextDialog
+    }

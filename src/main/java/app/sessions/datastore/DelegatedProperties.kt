@@ -1,0 +1,6 @@
+package app.sessions.datastore
+
+/**
+ * An empty object with no members or state.
+ */
+object DelegatedProperties

@@ -1,0 +1,10 @@
+package callback;
+
+import android.os.Bundle;
+
+/**
+ * Callback that receives one Bundle and no key.
+ */
+public interface BundleCallback {
+    void onBundle(Bundle bundle);
+}

@@ -1,0 +1,15 @@
+package com.ixvinix.alias.pages.game
+
+class GameWord(
+    var word: String,
+    var isCommon: Boolean = false,
+) {
+
+    /**
+     * True as soon as any team position is recorded, including position 0.
+     */
+    val isGuessed: Boolean
+        get() = guessedTeamPosition != null
+
+    var guessedTeamPosition: Int? = null
+}

@@ -1,0 +1,24 @@
+package com.ixvinix.alias.pages.game.results
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.ixvinix.alias.infrastructure.dialog.teampicker.TeamPickerDialogContext
+import m2.TeamPickerCreator
+
+class GuessedWordTeamPickerContext(val teamIndex: Int) : TeamPickerDialogContext() {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes only teamIndex, so CREATOR must read back exactly one int.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(teamIndex)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GuessedWordTeamPickerContext> = TeamPickerCreator(5)
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvinix.alias.pages.gamesettings.cells.radioimagepicker
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import bindings.RadioImagePickerBinding
+
+class RadioImagePickerSettingViewItem(context: Context, attrs: AttributeSet) :
+    FrameLayout(context, attrs) {
+
+    init {
+        // With attachToRoot false, inflate returns the new view rather than this, so addView must
+        // attach it.
+        val view: View = LayoutInflater.from(getContext())
+            .inflate(2131558479, this, false)
+        addView(view)
+        // Binding checks that the inflated layout has its required child views
+        RadioImagePickerBinding.bind(view)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ixvinix.alias.pages.gamesettings.condition.settings;
+
+/**
+ * Shared type so hint and content entries fit one list.
+ */
+interface ConditionListItem {
+}

@@ -1,0 +1,11 @@
+package com.ixvinix.alias.pages.gamesettings.condition.settings
+
+import com.ixvinix.alias.infrastructure.dialog.inputtext.InputTextDialogContext
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class InputConditionContext(
+    val firstValue: Int,
+    val secondValue: Int,
+    val thirdValue: Int
+) : InputTextDialogContext()

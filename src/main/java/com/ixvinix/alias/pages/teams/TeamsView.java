@@ -1,0 +1,10 @@
+package com.ixvinix.alias.pages.teams;
+
+import com.ixvinix.alias.infrastructure.view.PresentationView;
+import com.ixvinix.alias.pages.tutorial.GameTutorialView;
+
+/**
+ * View for the teams page, with tutorial show and hide added to the base view.
+ */
+interface TeamsView extends PresentationView, GameTutorialView {
+}
