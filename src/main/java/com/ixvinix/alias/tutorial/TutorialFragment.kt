@@ -1,15 +1,13 @@
 package com.ixvinix.alias.tutorial
 
-import N2.TutorialListener
-
 import androidx.viewbinding.ViewBinding
 
 import com.ixvinix.alias.infrastructure.common.BaseFragment
+import com.ixvinix.alias.infrastructure.presenter.PagePresenter
 import com.ixvinix.alias.infrastructure.view.tutorialview.GameTutorialView
+import com.ixvinix.alias.pages.tutorial.GameTutorialView as TutorialListener
 
-import m2.BasePresenter
-
-abstract class TutorialFragment<P : BasePresenter, V : ViewBinding> :
+abstract class TutorialFragment<P : PagePresenter<*>, V : ViewBinding> :
   BaseFragment<P, V>(), TutorialListener {
 
   /**
@@ -26,11 +24,9 @@ abstract class TutorialFragment<P : BasePresenter, V : ViewBinding> :
     getTutorialView().hide()
   }
 
-  override fun initializeTutorial(onComplete: () -> Unit) {
+  fun initializeTutorial(onComplete: () -> Unit) {
     getTutorialView().setCompleteListener { onComplete.invoke() }
   }
-
-  abstract override val fragmentId: Int
 
   abstract override fun getFragmentName(): String
 }

@@ -10,27 +10,23 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.NavDirections
-import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import m2.BasePresenter
-import m2.ScreenPresenter
-import o2.FragmentScreen
+import com.ixvinix.alias.infrastructure.presenter.PagePresenter
+import com.ixvinix.alias.infrastructure.view.PresentationView
+import com.ixvinix.alias.pages.main.MainActivity
 
 /**
  * Base fragment that ties a presenter and a view binding to the fragment lifecycle
  *
- * @param P presenter of the screen
- * @param V view binding of the screen
+ * @param P presenter of the page, built by Guice
+ * @param V view binding of the page
  */
-abstract class BaseFragment<out P : BasePresenter, V : ViewBinding> : Fragment(), FragmentScreen {
+abstract class BaseFragment<P : PagePresenter<*>, V : ViewBinding> : Fragment(), PresentationView {
 
     /**
-     * Must be assigned before onCreate runs, because onCreate reads it at once; otherwise the
-     * lateinit access throws.
+     * Built in onCreate by the activity's injector.
      */
-    lateinit var presenter: @UnsafeVariance P
+    lateinit var presenter: P
 
     private var nullableBinding: V? = null
 
@@ -48,32 +44,12 @@ abstract class BaseFragment<out P : BasePresenter, V : ViewBinding> : Fragment()
      */
     val binding: V get() = nullableBinding!!
 
-    override val navigationController: NavController get() = findNavController()
-
-    override fun navigateSafe(directions: NavDirections) {
-        navigationController.apply {
-            // Navigates only while this fragment is still the current destination. A second call,
-            // such as a repeated tap after the first navigation, is then skipped instead of being
-            // resolved against the new destination.
-            val notRelaxed = currentDestination?.id == fragmentId
-            if (notRelaxed) {
-                navigate(directions)
-            }
-        }
-    }
+    /** The presenter class this page asks Guice for */
+    abstract val presenterClass: Class<P>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws ClassCastException if the presenter is not a ScreenPresenter.
-        @Suppress("UNCHECKED_CAST")
-        with(presenter as ScreenPresenter) {
-            analytics.run {
-                logScreenViewEvent(
-                        screen.fragmentName,
-                        (screen::class).java.simpleName
-                )
-            }
-        }
+        presenter = (requireActivity() as MainActivity).injector.getInstance(presenterClass)
     }
 
     /** Add UI customization here */
@@ -88,7 +64,7 @@ abstract class BaseFragment<out P : BasePresenter, V : ViewBinding> : Fragment()
 
     override fun onPause() {
         super.onPause()
-        presenter.onPause()
+        presenter.pause()
     }
 
     override fun onResume() {
@@ -96,17 +72,17 @@ abstract class BaseFragment<out P : BasePresenter, V : ViewBinding> : Fragment()
         // Reapplied on every resume because the window is shared with the activity and other
         // screens, which may have changed the colour.
         setStatusBarColor(statusBarColorId)
-        presenter.include()
+        presenter.resume()
     }
 
     override fun onStart() {
         super.onStart()
-        presenter.onStart()
+        presenter.start()
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.onStop()
+        presenter.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,18 +90,8 @@ abstract class BaseFragment<out P : BasePresenter, V : ViewBinding> : Fragment()
         // Subclass view setup runs first, so the presenter only pushes state into views that are
         // already configured.
         initializeView()
-        presenter.onViewReady()
-    }
-
-    override fun popBackStackSafe() {
-        navigationController.apply {
-            // Same guard as navigateSafe: the pop only happens while this fragment is the current
-            // destination.
-            val notRelaxed = currentDestination?.id == fragmentId
-            if (notRelaxed) {
-                popBackStack()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        (presenter as PagePresenter<PresentationView>).setView(this)
     }
 
     abstract fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?): V
@@ -135,7 +101,7 @@ abstract class BaseFragment<out P : BasePresenter, V : ViewBinding> : Fragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        requireActivity().title = fragmentName
+        requireActivity().title = getFragmentName()
         nullableBinding = initializeBinding(inflater, container)
 
         // Toggle action bar visibility based on [showActionBar] function
@@ -146,9 +112,12 @@ abstract class BaseFragment<out P : BasePresenter, V : ViewBinding> : Fragment()
         return binding.root
     }
 
-    abstract override val fragmentId: Int
+    /** The device back key: the app closes unless the page goes elsewhere */
+    open fun onBackPressed() = finish()
 
-    abstract override val fragmentName: String
+    override fun finish() = requireActivity().finish()
+
+    abstract override fun getFragmentName(): String
 
     @get:ColorRes open val statusBarColorId: Int get() = 2131100601
 

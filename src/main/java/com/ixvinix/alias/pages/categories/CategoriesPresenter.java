@@ -23,7 +23,7 @@ import java.util.List;
  * Builds the category list for the current game language and starts a game when a category is
  * chosen.
  */
-class CategoriesPresenter extends PagePresenter<CategoriesView> {
+public class CategoriesPresenter extends PagePresenter<CategoriesView> {
 
     private final Context context;
     private final PreferencesStorage preferencesStorage;

@@ -6,5 +6,5 @@ import com.ixvinix.alias.pages.tutorial.GameTutorialView;
 /**
  * Category page view: the base view contract plus tutorial show and hide.
  */
-interface CategoriesView extends PresentationView, GameTutorialView {
+public interface CategoriesView extends PresentationView, GameTutorialView {
 }

@@ -1,15 +1,15 @@
 package com.ixvinix.alias.pages.categories
 
 /**
- * Type, name and complexity are fixed; the other fields can be reassigned after construction.
+ * Filled field by field by CategoriesPresenter; stored as JSON with the chosen game.
  */
-class Category(
-    val categoryType: CategoryType,
-    val name: String,
-    val complexity: CategoryComplexity,
-    var tag: CategoryTag?,
-    var examples: String?,
-    var wordsCount: Int,
-    var sourceResourceArrayNames: List<String>,
-    var backgroundResourceName: String?,
-)
+class Category {
+    var categoryType: CategoryType? = null
+    var name: String? = null
+    var complexity: CategoryComplexity? = null
+    var tag: CategoryTag? = null
+    var examples: String? = null
+    var wordsCount: Int = 0
+    var sourceResourceArraysId: List<Int> = emptyList()
+    var backgroundId: Int = 0
+}

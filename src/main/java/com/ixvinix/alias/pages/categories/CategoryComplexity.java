@@ -2,10 +2,6 @@ package com.ixvinix.alias.pages.categories;
 
 import com.ixvinix.alias.R;
 
-import g3.l0_2;
-
-import z7.EnumEntries;
-
 /**
  * Each constant carries only a string resource id for its label.
  */
@@ -15,11 +11,6 @@ public enum CategoryComplexity {
     HARD(R.string.complexity_hard),
     VARIES(R.string.complexity_varies);
 
-    /**
-     * Entries keep declaration order, EASY through VARIES.
-     */
-    private static final EnumEntries $ENTRIES = l0_2.X(values());
-
     private final int stringId;
 
     CategoryComplexity(int stringId) {
@@ -28,10 +19,6 @@ public enum CategoryComplexity {
 
     public final int getStringId() {
         return this.stringId;
-    }
-
-    public static EnumEntries getEntries() {
-        return $ENTRIES;
     }
 
 }

@@ -2,10 +2,6 @@ package com.ixvinix.alias.pages.categories;
 
 import com.ixvinix.alias.R;
 
-import g3.l0_2;
-
-import z7.EnumEntries;
-
 public enum CategoryTag {
     /**
      * Each tag pairs a label string with a background drawable, so a new tag needs both resources.
@@ -13,8 +9,6 @@ public enum CategoryTag {
     NEW(R.string.status_new, R.drawable.bg_status_new),
     POPULAR(R.string.status_popular, R.drawable.bg_status_popular),
     EXCLUSIVE(R.string.status_exclusive, R.drawable.bg_status_exclusive);
-
-    private static final EnumEntries $ENTRIES = l0_2.X(values());
 
     private final int nameId;
     private final int backgroundId;
@@ -30,10 +24,6 @@ public enum CategoryTag {
 
     public final int getBackgroundId() {
         return this.backgroundId;
-    }
-
-    public static EnumEntries getEntries() {
-        return $ENTRIES;
     }
 
 }

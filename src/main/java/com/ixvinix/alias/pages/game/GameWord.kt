@@ -1,6 +1,6 @@
 package com.ixvinix.alias.pages.game
 
-class GameWord(
+class GameWord @JvmOverloads constructor(
     var word: String,
     var isCommon: Boolean = false,
 ) {
@@ -8,7 +8,7 @@ class GameWord(
     /**
      * True as soon as any team position is recorded, including position 0.
      */
-    val isGuessed: Boolean
+    val isGuess: Boolean
         get() = guessedTeamPosition != null
 
     var guessedTeamPosition: Int? = null

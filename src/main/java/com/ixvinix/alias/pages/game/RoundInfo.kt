@@ -21,7 +21,14 @@ class RoundInfo(conditionFrequency: ConditionFrequency, private val availableCon
 
     private val conditionRoundChance = conditionFrequency.conditionRoundChance
 
-    var currentRoundWithConditions = false
+    var isCurrentRoundWithCondition = false
+
+    /**
+     * Set by the results page: the team that just played plays one more game, a stealing one.
+     */
+    var isStealingMode = false
+
+    var isGameComplete = false
 
     init {
         updateModeStates()
@@ -52,14 +59,14 @@ class RoundInfo(conditionFrequency: ConditionFrequency, private val availableCon
     private fun updateModeStates() {
         // Rolled once per round: nextFloat is in [0, 1), so a chance of 0 never enables conditions
         // and 1 always does.
-        currentRoundWithConditions = Random().nextFloat() < conditionRoundChance
+        isCurrentRoundWithCondition = Random().nextFloat() < conditionRoundChance
     }
 
     /**
      * Each read picks a new random condition, so keep the result if the same one is needed twice.
      */
     val gameCondition
-        get() = if (currentRoundWithConditions && availableConditions.isNotEmpty()) {
+        get() = if (isCurrentRoundWithCondition && availableConditions.isNotEmpty()) {
             availableConditions[Random().nextInt(availableConditions.size)]
         } else null
 

@@ -1,17 +1,18 @@
 package com.ixvinix.alias.pages.gamesettings
 
-import com.ixvinix.alias.language.LanguageDescriptor
 import com.ixvinix.alias.pages.gamesettings.condition.ConditionFrequency
+import com.ixvinix.alias.pages.gamesettings.language.LanguageDescriptor
 
 /**
  * Every field is mutable, so changes are seen by all holders of this same instance.
  */
 class GameSettings(
-        var scoreForVictory: Int,
         var gameDuration: Int,
+        var scoreForVictory: Int,
+        var isSoundEnabled: Boolean,
         var isMissedWordPenaltyEnabled: Boolean,
-        var isLastWordCommon: Boolean,
+        var isStealingModeEnabled: Boolean,
         var conditionFrequency: ConditionFrequency,
         var languageDescriptor: LanguageDescriptor,
-        var isSoundEnabled: Boolean
+        var isCommonLastWordEnabled: Boolean
 )

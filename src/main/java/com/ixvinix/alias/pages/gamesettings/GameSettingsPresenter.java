@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-class GameSettingsPresenter extends PagePresenter<GameSettingsView> {
+public class GameSettingsPresenter extends PagePresenter<GameSettingsView> {
 
     private final PreferencesStorage preferencesStorage;
     private final GameSettings gameSettings;

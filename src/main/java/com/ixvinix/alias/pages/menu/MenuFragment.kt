@@ -3,31 +3,44 @@ package com.ixvinix.alias.pages.menu
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ixvinix.alias.R
-import databinding.MenuBinding
-import fragmentconfig.FragmentConfig
-import app.ui2.GamePresenter
-import mainmenu.MenuBaseFragment
-import app.ui2.MenuEntranceAnimator
+import com.ixvinix.alias.databinding.MenuFragmentBinding
+import com.ixvinix.alias.infrastructure.common.BaseFragment
+import com.ixvinix.alias.pages.gamesettings.language.LanguageDescriptor
 
-class MenuFragment : MenuBaseFragment<GamePresenter, MenuBinding>(), FragmentConfig {
+class MenuFragment : BaseFragment<MenuPresenter, MenuFragmentBinding>(), MenuView {
 
-    override val layoutId: Int = R.id.menuFragment
+    override val presenterClass = MenuPresenter::class.java
 
-    override val title
-        get() = getString(R.string.title_menu)
+    override fun getFragmentName(): String = getString(R.string.title_menu)
 
-    override val statusBarColorRes
+    override val statusBarColorId
         get() = R.color.gamesettings_button
 
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): MenuBinding {
-        // attachToRoot is false, so the inflated view is returned unattached; viewGroup only
+    override fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?): MenuFragmentBinding {
+        // attachToRoot is false, so the inflated view is returned unattached; the container only
         // supplies layout params.
-        return MenuBinding.bind(inflater.inflate(R.layout.menu, viewGroup, false))
+        return MenuFragmentBinding.inflate(inflater, container, false)
     }
 
-    override fun onViewBound() {
-        // The animator receives this fragment, so it keeps a reference to it while the listener
-        // stays set.
-        binding.button1.setOnClickListener(MenuEntranceAnimator(this))
+    override fun initializeView() {
+        binding.newGame.setOnClickListener { presenter.startNewGame() }
+        binding.continueGame.setOnClickListener { presenter.continueGame() }
+        binding.continueGame.isEnabled = presenter.iaContinueButtonEnabled()
+        binding.tutorial.setOnClickListener { presenter.showTutorial() }
+        binding.languageSwitcher.setOnClickListener { presenter.switchLanguage() }
+        binding.languageSwitcher.setImageResource(presenter.preferencesStorage.gameLanguage.iconResourceId)
+    }
+
+    override fun updateLanguage(languageDescriptor: LanguageDescriptor) {
+        requireActivity().title = getFragmentName()
+        binding.newGame.setText(R.string.menu_new_game)
+        binding.continueGame.setText(R.string.menu_continue_game)
+        binding.tutorial.setText(R.string.menu_tutorial)
+        binding.languageSwitcher.setImageResource(languageDescriptor.iconResourceId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = MenuFragment()
     }
 }

@@ -11,7 +11,7 @@ import com.ixvinix.alias.pages.gamesettings.language.LanguageDescriptor;
 import com.ixvinix.alias.pages.gamesettings.language.LanguageManager;
 import com.ixvinix.alias.storage.PreferencesStorage;
 
-class MenuPresenter extends PagePresenter<MenuView> {
+public class MenuPresenter extends PagePresenter<MenuView> {
 
     private final ConfirmationRequestService confirmationRequestService;
     private final PreferencesStorage preferencesStorage;

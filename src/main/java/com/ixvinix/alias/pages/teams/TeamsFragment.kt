@@ -4,42 +4,35 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvinix.alias.R
+import com.ixvinix.alias.databinding.TeamsFragmentBinding
 import com.ixvinix.alias.infrastructure.view.tutorialview.GameTutorialView
-import databinding.TeamsBinding
-import teamlist.HiltBaseFragment
-import teamlist.TeamsAdapter
-import app.teams.ui.TeamsPresenter
-import tutorial.GameSettingsContract
+import com.ixvinix.alias.tutorial.TutorialFragment
 
-class TeamsFragment : HiltBaseFragment<TeamsPresenter, TeamsBinding>(), GameSettingsContract {
+class TeamsFragment : TutorialFragment<TeamsPresenter, TeamsFragmentBinding>(), TeamsView {
 
-    override val layoutId: Int = R.id.teamsFragment
+    override val presenterClass = TeamsPresenter::class.java
 
-    override val title
-        get() = getString(R.string.title_teams)
+    override fun getFragmentName(): String = getString(R.string.title_teams)
 
-    override val gameTutorialView: GameTutorialView
-        get() = binding.gameTutorial
+    override fun getTutorialView(): GameTutorialView = binding.gameTutorial
 
-    override val isTutorialEnabled: Boolean
-        get() = true
-
-    /**
-     * Has to be set before onViewBound; reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var teamsAdapter: TeamsAdapter
-
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): TeamsBinding {
-        // attachToRoot is false: the view is returned unattached, and viewGroup only supplies
+    override fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?): TeamsFragmentBinding {
+        // attachToRoot is false: the view is returned unattached, and the container only supplies
         // layout params.
-        return TeamsBinding.bind(inflater.inflate(R.layout.teams, viewGroup, false))
+        return TeamsFragmentBinding.inflate(inflater, container, false)
     }
 
-    override fun onViewBound() {
+    override fun initializeView() {
         // Each bind creates a new manager, since one LinearLayoutManager cannot serve two
         // RecyclerViews.
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = teamsAdapter
+        binding.teams.layoutManager = LinearLayoutManager(requireContext())
+        initializeTutorial { presenter.completeGameTutorial() }
+    }
+
+    override fun onBackPressed() = presenter.navigateToMenu()
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = TeamsFragment()
     }
 }

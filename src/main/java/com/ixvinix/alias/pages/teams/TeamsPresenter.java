@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads and saves the team list, and shows the teams tutorial until it is marked completed.
  */
-class TeamsPresenter extends PagePresenter<TeamsView> {
+public class TeamsPresenter extends PagePresenter<TeamsView> {
 
     private final PreferencesStorage preferencesStorage;
 

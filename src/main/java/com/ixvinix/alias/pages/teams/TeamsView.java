@@ -6,5 +6,5 @@ import com.ixvinix.alias.pages.tutorial.GameTutorialView;
 /**
  * View for the teams page, with tutorial show and hide added to the base view.
  */
-interface TeamsView extends PresentationView, GameTutorialView {
+public interface TeamsView extends PresentationView, GameTutorialView {
 }

@@ -10,7 +10,7 @@ import com.ixvinix.alias.navigation.PageNavigator;
 /**
  * Uses only the base view, since it just navigates and opens store pages.
  */
-class TutorialPresenter extends PagePresenter<PresentationView> {
+public class TutorialPresenter extends PagePresenter<PresentationView> {
     private static final String ALIAS_PREMIUM_PACKAGE = "com.ixrovio.alias.premium";
 
     private final GooglePlayLinkService googlePlayLinkService;

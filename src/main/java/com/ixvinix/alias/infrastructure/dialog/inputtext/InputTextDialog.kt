@@ -1,49 +1,54 @@
 package com.ixvinix.alias.infrastructure.dialog.inputtext
 
+import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
-import androidx.viewbinding.ViewBinding
-import databinding.DialogInputTextBinding
-import dialogs.BaseBindingDialog
-import inputtextdialog.InputButtonListener
-import inputtextdialog.InputEditorActionListener
-import inputtextdialog.InputTextDialogArgs
+import androidx.fragment.app.DialogFragment
+import com.ixvinix.alias.databinding.DialogInputTextBinding
+import com.ixvinix.alias.infrastructure.common.Action1
 
-class InputTextDialog : BaseBindingDialog<DialogInputTextBinding>() {
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
-        DialogInputTextBinding.inflate(inflater, group, false)
+class InputTextDialog : DialogFragment() {
 
-    val args: InputTextDialogArgs by navArgs()
+    private lateinit var binding: DialogInputTextBinding
 
-    override fun bindContent() {
+    private var onTextInputListener: Action1<String>? = null
+
+    fun setOnTextInputListener(onTextInputListener: Action1<String>) {
+        this.onTextInputListener = onTextInputListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogInputTextBinding.inflate(inflater, container, false)
+        val args = requireArguments()
         with(binding) {
-            title.setText(args.title)
+            title.text = args.getString(TITLE_KEY)
             // Caller flags are added on top of plain text with sentence capitalisation, so they
             // cannot remove either.
-            inputField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or args.inputFlags)
-            val defaultValue = args.defaultValue
+            text.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or args.getInt(INPUT_TYPE_KEY))
+            val defaultValue = args.getString(TEXT_KEY)
             if (defaultValue != null) {
-                inputField.setText(defaultValue)
+                text.setText(defaultValue)
                 // Puts the cursor after the prefilled text.
-                inputField.setSelection(defaultValue.length)
+                text.setSelection(defaultValue.length)
             }
-            if (args.hint != null) inputField.setHint(args.hint)
-            // args.maxLength is an integer resource id, resolved here to the actual limit.
-            inputField.setMaxCharacters(requireContext().resources.getInteger(args.maxLength))
-            inputField.setOnEditorActionListener(InputEditorActionListener(this@InputTextDialog))
-            // Here positive passes 0 and negative 1, the reverse of ConfirmationDialog.
-            positiveButton.setOnClickListener(InputButtonListener(this@InputTextDialog, 0))
-            negativeButton.setOnClickListener(InputButtonListener(this@InputTextDialog, 1))
-            inputField.requestFocus()
+            if (args.getString(HINT_KEY) != null) text.setHint(args.getString(HINT_KEY))
+            text.setMaxCharacters(args.getInt(LENGTH_KEY))
+            text.setOnEditorActionListener { _, _, _ ->
+                submit()
+                true
+            }
+            positiveButton.setOnClickListener { submit() }
+            negativeButton.setOnClickListener { dismiss() }
+            text.requestFocus()
         }
         // Opens the keyboard together with the focused field.
         dialog?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
         )
+        return binding.root
     }
 
     /**
@@ -52,34 +57,52 @@ class InputTextDialog : BaseBindingDialog<DialogInputTextBinding>() {
      */
     fun submit() {
         with(binding) {
-            // U is the field's own length check
-            if (!inputField.U) {
-                val maxLength = requireContext().resources.getInteger(args.maxLength)
-                val error = getString(
-                    args.invalidLengthError,
-                    maxLength,
-                    requireContext().resources.getQuantityString(2131820546, maxLength)
-                )
-                inputField.error = error
+            if (!text.isCharactersCountValid) {
+                text.error = requireArguments().getString(LENGTH_ERROR_KEY)
                 return
             }
 
             // Trimming makes whitespace-only input count as empty and strips surrounding spaces
             // from the result.
-            val input = inputField.text.toString().trim()
+            val input = text.text.toString().trim()
             if (input.isEmpty()) {
-                val error = getString(args.emptyError)
-                inputField.error = error
+                text.error = requireArguments().getString(EMPTY_ERROR_KEY)
                 return
             }
 
-            // Receivers must read "InputTextDialog.result"; if a step returns null the result is
-            // dropped, yet the dialog still closes.
-            findNavController()
-                .h()
-                ?.b()
-                ?.d("InputTextDialog.result", InputTextDialogResult(input, args.payload))
+            onTextInputListener?.apply(input)
             dismiss()
+        }
+    }
+
+    companion object {
+        private const val TITLE_KEY = "title"
+        private const val INPUT_TYPE_KEY = "inputType"
+        private const val TEXT_KEY = "text"
+        private const val HINT_KEY = "hint"
+        private const val LENGTH_KEY = "length"
+        private const val EMPTY_ERROR_KEY = "emptyErrorMessage"
+        private const val LENGTH_ERROR_KEY = "lengthErrorMessage"
+
+        @JvmStatic
+        fun newInstance(
+            title: String?,
+            inputType: Int?,
+            text: String?,
+            hint: String?,
+            length: Int,
+            emptyErrorMessage: String?,
+            lengthErrorMessage: String?
+        ) = InputTextDialog().apply {
+            arguments = Bundle().apply {
+                putString(TITLE_KEY, title)
+                putInt(INPUT_TYPE_KEY, inputType ?: 0)
+                putString(TEXT_KEY, text)
+                putString(HINT_KEY, hint)
+                putInt(LENGTH_KEY, length)
+                putString(EMPTY_ERROR_KEY, emptyErrorMessage)
+                putString(LENGTH_ERROR_KEY, lengthErrorMessage)
+            }
         }
     }
 }

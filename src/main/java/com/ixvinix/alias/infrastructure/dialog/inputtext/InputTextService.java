@@ -1,6 +1,6 @@
 package com.ixvinix.alias.infrastructure.dialog.inputtext;
 
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.inject.Inject;
 import com.ixvinix.alias.infrastructure.common.Action1;

@@ -1,73 +1,92 @@
 package com.ixvinix.alias.infrastructure.dialog.teampicker
 
-import androidx.viewbinding.ViewBinding
-import databinding.PickerDialogBinding
-import basedialog.BaseBindingDialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.results.TeamsAdapter
-import decoration.DividerDecoration
-import teampicker.TeamPickerDialogArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvinix.alias.databinding.DialogPickerBinding
+import com.ixvinix.alias.databinding.DialogTeamPickerListItemBinding
+import com.ixvinix.alias.infrastructure.common.Action
+import com.ixvinix.alias.infrastructure.common.Action1
+import com.ixvinix.alias.pages.teams.Team
 
 /**
- * Dialog listing teams. It returns the picked team, or null on cancel, together with the caller's
- * extra.
+ * Dialog listing teams. A pick runs the select listener; a cancel, where the dialog allows it,
+ * runs the cancel listener.
  */
-class TeamPickerDialog : BaseBindingDialog<PickerDialogBinding>() {
+class TeamPickerDialog : DialogFragment() {
 
-    lateinit var teamsAdapter: TeamsAdapter
+    private var onSelectTeamListener: Action1<Team>? = null
 
-    private val navArgs by navArgs<TeamPickerDialogArgs>()
+    private var onCancelTeamListener: Action? = null
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return PickerDialogBinding.inflate(inflater, container)
+    fun setOnSelectTeamListener(onSelectTeamListener: Action1<Team>) {
+        this.onSelectTeamListener = onSelectTeamListener
     }
 
-    override fun setUpViews() {
-        // Cancelling is allowed only when the caller asks for it. When it is false, back presses
-        // and outside taps never reach onCancel.
-        isCancelable = navArgs.cancelable
-        with(binding!!) {
-            title.text = navArgs.title
+    fun setOnCancelTeamListener(onCancelTeamListener: Action?) {
+        this.onCancelTeamListener = onCancelTeamListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DialogPickerBinding.inflate(inflater, container, false)
+        with(binding) {
+            title.setText(requireArguments().getInt(TITLE_ID_KEY))
 
             val layoutManager = LinearLayoutManager(context)
             list.layoutManager = layoutManager
+            list.addItemDecoration(DividerItemDecoration(requireContext(), layoutManager.orientation))
 
-            val dividerItemDecoration = DividerDecoration(context, layoutManager.orientation)
-            ContextCompat.getDrawable(requireContext(), 2131230934)
-                ?.let { dividerItemDecoration.divider = it }
-            list.addItemDecoration(dividerItemDecoration)
-
-            teamsAdapter = TeamsAdapter()
-            // Copies the argument array into a list for the adapter.
-            teamsAdapter.teams = navArgs.teams.toList()
-            // Hands the picked team back to the previous screen
-            teamsAdapter.clickListener = { team ->
-                findNavController().previousBackStackEntry
-                    ?.savedStateHandle
-                    ?.set("TeamPickerDialog.result", TeamPickerDialogResult(team, navArgs.extra))
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            val teams = requireArguments().getSerializable(TEAMS_KEY) as ArrayList<Team>
+            list.adapter = TeamsAdapter(teams) { team ->
+                onSelectTeamListener?.apply(team)
                 dismiss()
             }
-            teamsAdapter.notifyDataSetChanged()
-
-            list.adapter = teamsAdapter
         }
+        return binding.root
     }
 
-    /**
-     * Sends a null team so the caller still gets a result and can tell a cancel apart from a pick.
-     */
     override fun onCancel(dialog: DialogInterface) {
-        findNavController().run {
-            previousBackStackEntry
-                ?.savedStateHandle
-                ?.set("TeamPickerDialog.result", TeamPickerDialogResult(null, navArgs.extra))
+        super.onCancel(dialog)
+        onCancelTeamListener?.apply()
+    }
+
+    private class TeamsAdapter(
+        private val teams: List<Team>,
+        private val onTeamClick: (Team) -> Unit
+    ) : RecyclerView.Adapter<TeamsAdapter.ViewHolder>() {
+
+        class ViewHolder(val binding: DialogTeamPickerListItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+        override fun getItemCount() = teams.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
+            DialogTeamPickerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            val team = teams[position]
+            holder.binding.name.text = team.name
+            holder.itemView.setOnClickListener { onTeamClick(team) }
         }
     }
 
+    companion object {
+        private const val TITLE_ID_KEY = "titleId"
+        private const val TEAMS_KEY = "teams"
+
+        @JvmStatic
+        fun newInstance(titleId: Int, teams: ArrayList<Team>) = TeamPickerDialog().apply {
+            arguments = Bundle().apply {
+                putInt(TITLE_ID_KEY, titleId)
+                putSerializable(TEAMS_KEY, teams)
+            }
+        }
+    }
 }

@@ -4,43 +4,34 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
 import com.ixvinix.alias.R
-import app.appset.TutorialViewBinding
+import com.ixvinix.alias.databinding.GameTutorialBinding
 
 /**
- * Tutorial overlay that starts hidden. Its texts come from XML attributes, and tapping the second
+ * Tutorial overlay that starts hidden. Its texts come from XML attributes, and tapping its complete
  * text completes it.
  */
 class GameTutorialView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
-    val binding: TutorialViewBinding
+    val binding: GameTutorialBinding
 
     init {
         // Inflated into this view itself, so the children found below belong to it.
         LayoutInflater.from(context).inflate(2131558482, this)
 
-        val header = ViewBindings.findChildViewById<TextView>(this, 2131361975)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131361975))
-        val description = ViewBindings.findChildViewById<TextView>(this, 2131362115)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362115))
-        val second = ViewBindings.findChildViewById<TextView>(this, 2131362117)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362117))
-
-        binding = TutorialViewBinding(this, header, description, second)
+        binding = GameTutorialBinding.bind(this)
 
         context.obtainStyledAttributes(
             attrs,
             R.styleable.GameTutorialView
         ).run {
             try {
-                // Indexes follow R.styleable.GameTutorialView: 0 fills description and 1 fills
+                // Indexes follow R.styleable.GameTutorialView: 0 fills the first message and 1 the
                 // second. An unset attribute gives null, which leaves the text empty.
-                description.text = getString(0)
-                second.text = getString(1)
+                binding.gameTutorialFirstMessage.text = getString(0)
+                binding.gameTutorialSecondMessage.text = getString(1)
             } finally {
                 // Recycled in finally so the TypedArray is returned even if setting the text
                 // throws.
@@ -52,11 +43,19 @@ class GameTutorialView(context: Context, attrs: AttributeSet?) :
         visibility = View.GONE
     }
 
+    fun show() {
+        visibility = View.VISIBLE
+    }
+
+    fun hide() {
+        visibility = View.GONE
+    }
+
     /**
-     * Replaces any listener set earlier on the second text.
+     * Replaces any listener set earlier on the complete text.
      */
     fun setCompleteListener(completeListener: () -> Unit) {
-        (binding.second as TextView).setOnClickListener {
+        binding.completeGameTutorial.setOnClickListener {
             completeListener.invoke()
         }
     }

@@ -1,116 +1,103 @@
 package com.ixvinix.alias.pages.game.gameplay
 
-import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.ColorRes
-import androidx.annotation.StringRes
-import androidx.core.view.isVisible
-import callback.ConditionListener
 import com.ixvinix.alias.R
+import com.ixvinix.alias.databinding.GamePlayFragmentBinding
+import com.ixvinix.alias.infrastructure.common.BaseFragment
 import com.ixvinix.alias.pages.gamesettings.condition.Condition
-import config.FragmentConfig
-import databinding.GamePlayBinding
-import app.gameplay.GamePlayFragmentBase
-import app.gameplay.GamePlayPresenter
 
-class GamePlayFragment :
-    GamePlayFragmentBase<GamePlayPresenter, GamePlayBinding>(),
-    FragmentConfig {
+class GamePlayFragment : BaseFragment<GamePlayPresenter, GamePlayFragmentBinding>(), GamePlayView {
 
-    override val containerId = R.id.gamePlayFragment
+    override val presenterClass = GamePlayPresenter::class.java
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
-        GamePlayBinding.inflate(inflater, parent, false)
+    override fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        GamePlayFragmentBinding.inflate(inflater, container, false)
 
-    override fun getTitle(): String = getString(R.string.game_play_title)
+    override fun getFragmentName(): String = getString(R.string.game_play_title)
 
-    @ColorRes
-    override fun getStatusBarColorRes(): Int = R.color.game_info_background
+    override val statusBarColorId: Int
+        get() = R.color.game_info_background
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Observers are bound to the fragment's lifecycle and stop receiving updates once it is
-        // destroyed.
-        presenter.scoreOneText.observe(this) {
-            binding.scoreOneText.setText(it)
-        }
-        presenter.scoreTwoText.observe(this) {
-            binding.scoreTwoText.setText(it)
-        }
-        presenter.timerText.observe(this) {
-            binding.timerView.setText(it)
-        }
-        presenter.timerProgress.observe(this) {
-            binding.timerView.setProgress(it)
-        }
-        presenter.wordText.observe(this) {
-            binding.wordView.setText(it)
-        }
+    override fun initializeView() {
+        binding.start.setOnClickListener { presenter.startGame() }
+        binding.pause.setOnClickListener { presenter.pauseGame() }
+        binding.currentTeam.text = presenter.gameInfo.teams[presenter.gameInfo.currentTeamPosition].name
     }
 
-    fun setTitleText(@StringRes textResId: Int) {
-        binding.titleText.setText(textResId)
+    override fun showGamePlayInterface() {
+        binding.start.visibility = View.GONE
+        binding.pause.visibility = View.VISIBLE
     }
 
-    /**
-     * Returns the screen to its pre-start state: only the tap-to-start status shows, and dragging
-     * is re-enabled after showCondition turned it off.
-     */
-    fun resetState() {
-        val binding = binding
-        setTitleText(R.string.game_play_game_start_title)
-        binding.statusText.setText(R.string.game_play_tap_to_start_message)
-        binding.statusText.isVisible = true
-        binding.titleText.isVisible = false
-        binding.wordView.isVisible = false
-        binding.timerView.isVisible = false
-        binding.gameArea.setDraggable(true)
+    override fun hideGamePlayInterface() {
+        binding.start.visibility = View.VISIBLE
+        binding.pause.visibility = View.GONE
     }
 
-    fun showCondition(condition: Condition, listener: ConditionListener) {
-        with(binding) {
-            val resources = resources
-            val packageName = requireContext().packageName
+    override fun setStartButtonText(textResId: Int) = binding.start.setText(textResId)
 
-            // getIdentifier yields 0 when no drawable with this name exists in the package.
-            conditionIcon.setImageResource(
-                resources.getIdentifier(
-                    condition.iconResourceName,
-                    "drawable",
-                    packageName,
-                ),
-            )
+    override fun updateTimeView(durationText: String) = binding.timer.setTime(durationText)
 
-            // An inline description takes priority; otherwise descriptionResourceName must be
-            // non-null, and getString throws Resources.NotFoundException if no string has that
-            // name.
-            val conditionDescription: String = if (condition.description != null) {
-                condition.description
-            } else {
-                getString(
-                    resources.getIdentifier(condition.descriptionResourceName!!, "string", packageName),
-                )
-            }
+    override fun startProgressBarAnimation(duration: Long) {
+    }
 
-            // Two lines, group title then description, e.g. "Title:\nDescription".
-            descriptionText.text = String.format(
-                "%1\$s:\n%2\$s",
-                getString(condition.group.titleResourceId),
-                conditionDescription,
-            )
-            // Dragging stays off after this returns; resetState turns it back on.
-            gameArea.setDraggable(false)
+    override fun stopProgressBarAnimation() {
+    }
 
-            titleText.isVisible = false
-            statusIcon.isVisible = false
+    override fun getDurationProgressBarMax() = binding.timer.binding.durationLeftProgress.max
 
-            indicatorView.isVisible = true
-            // The click only notifies the listener; this method restores none of the views it
-            // changed.
-            actionButton.setOnClickListener {
-                listener.onConditionAccepted()
-            }
-        }
+    override fun updateProgressView(progress: Int) = binding.timer.setProgressBarValue(progress)
+
+    override fun updateGameWord(word: String) = binding.gameArea.setGameWord(word)
+
+    override fun showLastWordInterface() {
+        binding.pause.visibility = View.GONE
+    }
+
+    override fun showStealingInterface() {
+        binding.start.visibility = View.GONE
+        binding.pause.visibility = View.GONE
+    }
+
+    override fun updateGameWordsStatusCounter(teamGameWordsStatusCounter: TeamGameWordsStatusCounter) {
+        binding.guessedGameWordsCount.text = teamGameWordsStatusCounter.guessedGameWordsCount.toString()
+        binding.missedGameWordsCount.text = teamGameWordsStatusCounter.missedGameWordsCount.toString()
+    }
+
+    override fun showConditionInfo(condition: Condition) {
+        binding.conditionInfoLayout.visibility = View.VISIBLE
+    }
+
+    override fun showCondition(condition: Condition) {
+        binding.conditionIcon.setImageResource(condition.iconResourceId)
+    }
+
+    override fun blockGameWordDecision() {
+    }
+
+    override fun unblockGameWordDecision() {
+    }
+
+    override fun showTutorial() {
+        binding.gameTutorial.root.visibility = View.VISIBLE
+    }
+
+    override fun hideTutorial() {
+        binding.gameTutorial.root.visibility = View.GONE
+    }
+
+    override fun showStealingTutorial() {
+    }
+
+    override fun hideStealingTutorial() {
+    }
+
+    override fun onBackPressed() = presenter.navigateToMenu()
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = GamePlayFragment()
     }
 }

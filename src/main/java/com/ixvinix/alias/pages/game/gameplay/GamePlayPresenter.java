@@ -27,7 +27,7 @@ import org.joda.time.Duration;
  * Runs one team's turn: countdown timer, word flow, timed sounds, tutorials and saving the game
  * state when the page stops.
  */
-class GamePlayPresenter extends PagePresenter<GamePlayView> {
+public class GamePlayPresenter extends PagePresenter<GamePlayView> {
 
     /**
      * Scheduled sounds fire on the first tick at or below their time, so they can play up to 250

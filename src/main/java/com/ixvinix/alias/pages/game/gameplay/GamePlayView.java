@@ -7,7 +7,7 @@ import com.ixvinix.alias.pages.tutorial.GameTutorialView;
 /**
  * Page contract driven by GamePlayPresenter.
  */
-interface GamePlayView extends PresentationView, GameTutorialView {
+public interface GamePlayView extends PresentationView, GameTutorialView {
 
     void showGamePlayInterface();
 

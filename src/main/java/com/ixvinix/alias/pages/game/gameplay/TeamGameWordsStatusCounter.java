@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Per-turn guessed and missed counts for one team.
  */
-class TeamGameWordsStatusCounter {
+public class TeamGameWordsStatusCounter {
 
     private int teamPosition;
     private int guessedGameWordsCount;

@@ -16,7 +16,7 @@ import java.util.List;
  * Sets up the page shown before a team's turn. All state is read from storage once, in the
  * constructor.
  */
-class PreparationPresenter extends PagePresenter<PreparationView> {
+public class PreparationPresenter extends PagePresenter<PreparationView> {
 
     private RoundInfo roundInfo;
 

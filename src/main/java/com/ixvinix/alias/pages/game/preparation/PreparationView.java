@@ -6,7 +6,7 @@ import com.ixvinix.alias.pages.tutorial.GameTutorialView;
 /**
  * Preparation page view; adds condition display to the tutorial contract.
  */
-interface PreparationView extends PresentationView, GameTutorialView {
+public interface PreparationView extends PresentationView, GameTutorialView {
 
     void showConditionInfo();
 }

@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-class ResultsPresenter extends PagePresenter<ResultsView> {
+public class ResultsPresenter extends PagePresenter<ResultsView> {
 
     private static final int TEAM_SCORE_MULTIPLE_FOR_STEALING_MODE = 10;
 

@@ -6,6 +6,6 @@ import com.ixvinix.alias.pages.tutorial.GameTutorialView;
 /**
  * Results page view; adds nothing beyond the tutorial contract.
  */
-interface ResultsView extends PresentationView, GameTutorialView {
+public interface ResultsView extends PresentationView, GameTutorialView {
 
 }

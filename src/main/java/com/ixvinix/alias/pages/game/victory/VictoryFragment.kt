@@ -3,36 +3,31 @@ package com.ixvinix.alias.pages.game.victory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
-import config.FragmentConfig
-import databinding.VictoryBinding
-import app.results.TeamsAdapter
-import victory.VictoryViewModel
-import victory.ViewBindingFragment
+import com.ixvinix.alias.databinding.VictoryFragmentBinding
+import com.ixvinix.alias.infrastructure.common.BaseFragment
+import com.ixvinix.alias.infrastructure.view.PresentationView
 
-class VictoryFragment : ViewBindingFragment<VictoryViewModel, VictoryBinding>(),
-    FragmentConfig {
+class VictoryFragment : BaseFragment<VictoryPresenter, VictoryFragmentBinding>(), PresentationView {
 
-    /**
-     * Must be assigned before setupRecyclerView runs, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var teamsAdapter: TeamsAdapter
+    override val presenterClass = VictoryPresenter::class.java
 
     /**
      * Passing false leaves attaching the view to its parent to the caller.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding = VictoryBinding.inflate(inflater, parent, false)
+    override fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?) = VictoryFragmentBinding.inflate(inflater, container, false)
 
-    override val title: String get() = getString(2131952122)
-    override val containerId: Int get() = 2131362722
-    override val iconResId: Int get() = 2131099833
+    override fun getFragmentName(): String = getString(2131952122)
 
-    override fun setupRecyclerView() {
+    override fun initializeView() {
         val layoutManager = LinearLayoutManager(requireContext())
-        // The !! throws if called while no binding exists.
-        binding!!.recyclerView.layoutManager = layoutManager
-        binding!!.recyclerView.adapter = teamsAdapter
+        binding.teams.layoutManager = layoutManager
+        binding.navigateToMenu.setOnClickListener { presenter.completeGame() }
     }
 
+    override fun onBackPressed() = presenter.navigateToMenu()
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = VictoryFragment()
+    }
 }

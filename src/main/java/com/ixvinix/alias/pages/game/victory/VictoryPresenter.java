@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Uses the plain PresentationView; the page needs no view methods of its own.
  */
-class VictoryPresenter extends PagePresenter<PresentationView> {
+public class VictoryPresenter extends PagePresenter<PresentationView> {
 
 	private List<Team> teams;
 

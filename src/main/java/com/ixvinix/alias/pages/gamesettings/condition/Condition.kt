@@ -1,21 +1,24 @@
 package com.ixvinix.alias.pages.gamesettings.condition
 
-import conditions.ConditionGroup
-
 data class Condition(
         var description: String? = null,
-        val descriptionResourceName: String? = null,
-        val iconResourceName: String,
+        val descriptionResourceId: Int = 0,
+        val iconResourceId: Int,
         val group: ConditionGroup,
         var isEnabled: Boolean = true
 ) {
     /**
-     * Always creates a CUSTOM condition with a literal description and no resource name.
+     * A built-in condition: its text is a string resource.
      */
-    constructor(description: String, iconResourceName: String) : this(description, null, iconResourceName, ConditionGroup.CUSTOM)
+    constructor(descriptionResourceId: Int, iconResourceId: Int, group: ConditionGroup) : this(null, descriptionResourceId, iconResourceId, group)
+
+    /**
+     * Always creates a CUSTOM condition with a literal description and no resource id.
+     */
+    constructor(description: String, iconResourceId: Int) : this(description, 0, iconResourceId, ConditionGroup.CUSTOM)
 
     init {
-        // Constructing with both descriptions null throws IllegalArgumentException.
-        require(!(description == null && descriptionResourceName == null)) { "Condition should have the description" }
+        // Constructing with neither a description nor its resource id throws IllegalArgumentException.
+        require(!(description == null && descriptionResourceId == 0)) { "Condition should have the description" }
     }
 }

@@ -1,7 +1,5 @@
 package com.ixvinix.alias.pages.game.gameplay.gamearea
 
-import B8.GamePlayBinding
-import F7.CategoryClickListener
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -10,16 +8,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.R
-import n4.GameAreaHelper
+import com.ixvinix.alias.databinding.GamePlayGameAreaBinding
 
 class GamePlayGameAreaView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
     companion object {
         const val DEFAULT_STATE = 0
     }
-    val binding: GamePlayBinding
+    val binding: GamePlayGameAreaBinding
 
     /**
      * Inflating into this view makes the layout's children its own. Each required child is then
@@ -27,35 +24,17 @@ class GamePlayGameAreaView(context: Context, attrs: AttributeSet?) :
      */
     init {
         LayoutInflater.from(context).inflate(2131558472, this)
-        val wordView = G_2.p(this, 2131362119) as TextView? ?: run {
-            val missingId = 2131362119
-            throw NullPointerException("Missing required view with ID: ${resources.getResourceName(missingId)}")
-        }
-        val view = G_2.p(this, 2131362692) ?: run {
-            val missingId = 2131362692
-            throw NullPointerException("Missing required view with ID: ${resources.getResourceName(missingId)}")
-        }
-        binding = GamePlayBinding(16, this, wordView, view)
+        binding = GamePlayGameAreaBinding.bind(this)
     }
-
-    /**
-     * Kotlin runs initializers in declaration order, so this runs after the init block and binding
-     * is already assigned when the helper receives this.
-     */
-    val layoutHelper = GameAreaHelper(this)
 
     val wordPaddingLarge = context.resources.getDimensionPixelSize(R.dimen.spacing_m)
     val wordPaddingSmall = context.resources.getDimensionPixelSize(R.dimen.spacing_xs)
     val wordPaddingMedium = context.resources.getDimensionPixelSize(R.dimen.spacing_s)
 
-    var wordListener: CategoryClickListener? = null
-
-    var resultListener: CategoryClickListener? = null
-
     var animatorSet: AnimatorSet? = null
 
     fun setGameWord(gameWord: String) {
-        (binding.firstView as TextView).apply {
+        binding.gameWord.apply {
             // Splits on single spaces: "cat" gives one part and one line, "ice cream" gives two
             // parts and allows two lines. An empty word also yields one part.
             val words = gameWord.split(" ")

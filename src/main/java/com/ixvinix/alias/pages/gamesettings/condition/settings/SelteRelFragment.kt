@@ -4,52 +4,41 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvinix.alias.R
-import app.selterel.ConditionListAdapter
-import app.selterel.SelteRelPresenter
-import app.ui3.PresenterFragment
-import databinding.ConditionSettingsBinding
-import tutorial.GameSettingsContract
+import com.ixvinix.alias.databinding.ConditionSettingsBinding
+import com.ixvinix.alias.infrastructure.view.tutorialview.GameTutorialView
+import com.ixvinix.alias.tutorial.TutorialFragment
 
-class SelteRelFragment :
-    PresenterFragment<SelteRelPresenter, ConditionSettingsBinding>(),
-    GameSettingsContract {
+class SelteRelFragment : TutorialFragment<SelteRelPresenter, ConditionSettingsBinding>(), SelteRelView {
 
-    override val layoutId: Int = R.id.selteRelFragment
+    override val presenterClass = SelteRelPresenter::class.java
 
-    override val title
-        get() = getString(R.string.title_condition_settings)
+    override fun getFragmentName(): String = getString(R.string.title_condition_settings)
 
-    override val gameTutorialView
-        get() = binding.gameTutorial
+    override fun getTutorialView(): GameTutorialView = binding.gameTutorial
 
-    /**
-     * Must be assigned before onViewBound runs; reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var selteRelAdapter: ConditionListAdapter
-
-    override val isTutorialEnabled: Boolean
-        get() = true
-
-    override fun createBinding(
-        inflater: LayoutInflater,
-        viewGroup: ViewGroup?
-    ): ConditionSettingsBinding {
-        // attachToRoot is false, so the view comes back unattached and viewGroup only supplies its
-        // layout params.
+    override fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?): ConditionSettingsBinding {
+        // attachToRoot is false, so the view comes back unattached and the container only supplies
+        // its layout params.
         return ConditionSettingsBinding.bind(
             inflater.inflate(
                 R.layout.condition_settings,
-                viewGroup,
+                container,
                 false
             )
         )
     }
 
-    override fun onViewBound() {
+    override fun initializeView() {
         // A RecyclerView with no layout manager lays out no items, so this is set before the
         // adapter.
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = selteRelAdapter
+        binding.conditions.layoutManager = LinearLayoutManager(requireContext())
+        initializeTutorial { presenter.completeGameTutorial() }
+    }
+
+    override fun onBackPressed() = presenter.navigateToGameSettings()
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = SelteRelFragment()
     }
 }

@@ -13,7 +13,7 @@ import com.ixvinix.alias.storage.PreferencesStorage;
 import java.util.ArrayList;
 import java.util.List;
 
-class SelteRelPresenter extends PagePresenter<SelteRelView> {
+public class SelteRelPresenter extends PagePresenter<SelteRelView> {
 
     private final PreferencesStorage preferencesStorage;
     private final List<Condition> conditionsFromSettings;

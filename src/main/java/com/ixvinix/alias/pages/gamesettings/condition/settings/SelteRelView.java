@@ -6,5 +6,5 @@ import com.ixvinix.alias.pages.tutorial.GameTutorialView;
 /**
  * The presenter calls showTutorial and hideTutorial on this view.
  */
-interface SelteRelView extends PresentationView, GameTutorialView {
+public interface SelteRelView extends PresentationView, GameTutorialView {
 }

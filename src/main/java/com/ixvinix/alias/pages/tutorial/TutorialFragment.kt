@@ -1,19 +1,18 @@
 package com.ixvinix.alias.pages.tutorial
 
-import L2.TutorialContract
-import L2.TutorialPresenter
-
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.TutorialFragmentBinding
+import com.ixvinix.alias.infrastructure.common.BaseFragment
 
-abstract class BaseTutorialFragment
-    : Hilt_BaseTutorialFragment<TutorialPresenter, TutorialFragmentBinding>(),
-    TutorialContract {
+/**
+ * The rules page.
+ */
+class TutorialFragment : BaseFragment<TutorialPresenter, TutorialFragmentBinding>() {
 
-    override val fragmentId: Int = R.id.TUTORIAL_VIEW_ID
+    override val presenterClass = TutorialPresenter::class.java
 
     override fun getFragmentName(): String = getString(R.string.TUTORIAL_FRAGMENT_TITLE)
 
@@ -24,12 +23,16 @@ abstract class BaseTutorialFragment
     override fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?): TutorialFragmentBinding =
         TutorialFragmentBinding.inflate(inflater, container, false)
 
-    override fun initializeBuyPremium(onClick: () -> Unit) {
+    override fun initializeView() {
         // Setting a listener replaces any earlier one, so only the latest onClick runs.
-        binding.buyPremium.setOnClickListener { onClick() }
+        binding.buyPremium.setOnClickListener { presenter.navigateToPremiumVersionOnGooglePlay() }
+        binding.rateApp.setOnClickListener { presenter.showGooglePlayLinkDialog() }
     }
 
-    override fun initializeRateApp(onClick: () -> Unit) {
-        binding.rateApp.setOnClickListener { onClick() }
+    override fun onBackPressed() = presenter.navigateToMenu()
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = TutorialFragment()
     }
 }
