@@ -33,9 +33,9 @@ class MenuFragment : BaseFragment<MenuPresenter, MenuFragmentBinding>(), MenuVie
 
     override fun updateLanguage(languageDescriptor: LanguageDescriptor) {
         requireActivity().title = getFragmentName()
-        binding.newGame.setText(R.string.menu_new_game)
-        binding.continueGame.setText(R.string.menu_continue_game)
-        binding.tutorial.setText(R.string.menu_tutorial)
+        binding.newGame.setText(R.string.layout_menu_new_game)
+        binding.continueGame.setText(R.string.layout_menu_continue_game)
+        binding.tutorial.setText(R.string.layout_menu_tutorial)
         binding.languageSwitcher.setImageResource(languageDescriptor.iconResourceId)
     }
 
