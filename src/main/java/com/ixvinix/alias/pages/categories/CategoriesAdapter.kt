@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.CategoriesFragmentListItemBinding
 
-import r2.CategoriesInitializer
-
 class CategoriesAdapter(
     private val context: Context
-) : RecyclerView.Adapter<CategoriesAdapter.ViewHolder>(), CategoriesInitializer {
+) : RecyclerView.Adapter<CategoriesAdapter.ViewHolder>() {
 
     class ViewHolder(
         val binding: CategoriesFragmentListItemBinding
@@ -28,7 +26,7 @@ class CategoriesAdapter(
      */
     private lateinit var onCategoryClick: (Category) -> Unit
 
-    override fun initialize(
+    fun initialize(
         categories: List<Category>,
         onCategoryClick: (Category) -> Unit
     ) {
@@ -54,10 +52,11 @@ class CategoriesAdapter(
         position: Int
     ) = with(categories[position]) {
         holder.binding.name.text = name
-        holder.binding.complexity.text = context.getString(complexity.stringId)
+        holder.binding.complexity.text = context.getString(complexity!!.stringId)
 
         // Recycled holders may still show an earlier category's tag, so the no-tag case hides it
         // explicitly.
+        val tag = tag
         if (tag != null) {
             holder.binding.tag.visibility = View.VISIBLE
             holder.binding.tag.setText(tag.nameId)
@@ -66,23 +65,15 @@ class CategoriesAdapter(
             holder.binding.tag.visibility = View.GONE
         }
 
-        if (examples != null) {
-            holder.binding.examples.text = examples
-        }
+        // A category without examples gets an empty text, so a recycled row shows no stale ones.
+        holder.binding.examples.text = examples
         holder.binding.wordsCount.text = wordsCount.toString()
 
         // Both branches set background and text colours, because a recycled holder keeps whatever
         // the previous category set.
-        if (backgroundResourceName != null) {
-            // getIdentifier returns 0 for an unknown drawable name, and a 0 resource clears the
-            // background.
-            holder.itemView.setBackgroundResource(
-                context.resources.getIdentifier(
-                    backgroundResourceName,
-                    "drawable",
-                    context.packageName
-                )
-            )
+        // backgroundId 0 means the category has no image of its own.
+        if (backgroundId != 0) {
+            holder.itemView.setBackgroundResource(backgroundId)
             holder.binding.examples.setTextColor(
                 ContextCompat.getColor(context, R.color.examplesText)
             )

@@ -24,6 +24,14 @@ class CategoriesFragment : TutorialFragment<CategoriesPresenter, CategoriesFragm
     override fun initializeView() {
         binding.categories.apply {
             layoutManager = LinearLayoutManager(requireContext())
+            adapter = CategoriesAdapter(requireContext()).apply {
+                initialize(presenter.composeCategories()) { category ->
+                    val navigateToPreparation = presenter.navigateToPreparation
+                    if (navigateToPreparation.canExecute(category)) {
+                        navigateToPreparation.execute(category)
+                    }
+                }
+            }
         }
         initializeTutorial { presenter.completeGameTutorial() }
     }
