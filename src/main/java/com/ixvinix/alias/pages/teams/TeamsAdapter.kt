@@ -1,13 +1,5 @@
 package com.ixvinix.alias.pages.teams
 
-import A5.a_2
-import A5.p_2
-
-import K2.d_2
-import K2.e
-import K2.f
-import K2.i_2
-
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -18,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.TeamsListItemBinding
 import com.ixvinix.alias.databinding.TeamsListItemFooterBinding
+import com.ixvinix.alias.infrastructure.common.OnClicksListener
 
-class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), i_2 {
+class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val minTeamsCount = context.resources.getInteger(R.integer.teams_min_count)
     /**
@@ -28,19 +21,19 @@ class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private lateinit var teams: List<Team>
 
-    private lateinit var onRemoveTeamClick: p_2
+    private lateinit var onRemoveTeamClick: (Team, Int) -> Unit
 
-    lateinit var onTeamDoubleClick: p_2
-    private lateinit var onTeamLongClick: p_2
-    private lateinit var onAddTeamClick: a_2
+    private lateinit var onTeamDoubleClick: (Team, Int) -> Unit
+    private lateinit var onTeamLongClick: (Team, Int) -> Unit
+    private lateinit var onAddTeamClick: () -> Unit
 
 
-    override fun initialize(
+    fun initialize(
         teams: List<Team>,
-        onAddTeamClick: a_2,
-        onRemoveTeamClick: p_2,
-        onTeamDoubleClick: p_2,
-        onTeamLongClick: p_2
+        onAddTeamClick: () -> Unit,
+        onRemoveTeamClick: (Team, Int) -> Unit,
+        onTeamDoubleClick: (Team, Int) -> Unit,
+        onTeamLongClick: (Team, Int) -> Unit
     ) {
         // The list reference is kept, not copied. Callers change it and then call addTeam,
         // removeTeam or updateTeam so rows follow.
@@ -53,12 +46,12 @@ class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The argument is passed straight through as the adapter position of the changed row.
+     * The argument is the adapter position of the changed row.
      */
-    override fun addTeam(size: Int) = notifyItemInserted(size)
-    override fun removeTeam(size: Int) = notifyItemRemoved(size)
-    override fun updateTeam(index: Int) = notifyItemChanged(index)
-    override fun updateTeamRange(start: Int, itemCount: Int) {
+    fun addTeam(position: Int) = notifyItemInserted(position)
+    fun removeTeam(position: Int) = notifyItemRemoved(position)
+    fun updateTeam(index: Int) = notifyItemChanged(index)
+    fun updateTeamRange(start: Int, itemCount: Int) {
         notifyItemRangeChanged(start, itemCount)
     }
 
@@ -79,12 +72,12 @@ class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
             ITEM_VIEW_TYPE -> {
                 // attachToParent is false because RecyclerView attaches holder views itself.
                 val binding = TeamsListItemBinding.inflate(layoutInflater, parent, false)
-                e(binding)
+                ItemViewHolder(binding)
             }
 
             FOOTER_VIEW_TYPE -> {
                 val binding = TeamsListItemFooterBinding.inflate(layoutInflater, parent, false)
-                d_2(binding)
+                FooterViewHolder(binding)
             }
 
             else -> throw IllegalStateException("Illegal view type")
@@ -93,17 +86,17 @@ class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is e ->
+            is ItemViewHolder ->
                 onBindItemViewHolder(holder, teams[position], position)
 
-            is d_2 ->
+            is FooterViewHolder ->
                 onBindFooterViewHolder(holder)
 
             else -> throw IllegalStateException("Illegal holder type")
         }
     }
 
-    private fun onBindItemViewHolder(holder: e, item: Team, position: Int) {
+    private fun onBindItemViewHolder(holder: ItemViewHolder, item: Team, position: Int) {
         holder.binding.name.text = item.name
 
         // Remove buttons show only above the minimum. With a minimum of 2, three teams show them
@@ -119,7 +112,11 @@ class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         // Double clicks are detected by this listener, which calls onTeamDoubleClick
-        holder.itemView.setOnClickListener(f(this, item, position))
+        holder.itemView.setOnClickListener(object : OnClicksListener() {
+            override fun onSingleClick(v: View) {}
+
+            override fun onDoubleClick(v: View) = onTeamDoubleClick(item, position)
+        })
         holder.itemView.setOnLongClickListener {
             onTeamLongClick(item, position)
             // Returning true consumes the long press, so the click listener does not also fire.
@@ -127,9 +124,13 @@ class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    private fun onBindFooterViewHolder(holder: d_2) {
+    private fun onBindFooterViewHolder(holder: FooterViewHolder) {
         holder.binding.addTeam.setOnClickListener { onAddTeamClick() }
     }
+
+    class ItemViewHolder(val binding: TeamsListItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    class FooterViewHolder(val binding: TeamsListItemFooterBinding) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
         private const val ITEM_VIEW_TYPE = 0
