@@ -68,7 +68,8 @@ class TeamsFragment : TutorialFragment<TeamsPresenter, TeamsFragmentBinding>(), 
     private fun addTeam() {
         teams.add(Team(teamNamesProvider.availableName))
         teamsAdapter.addTeam(teams.lastIndex)
-        scrollToPosition(teams.lastIndex)
+        // The footer sits right below the new team, so both come into view.
+        scrollToPosition(teams.size)
         // Going above the minimum makes the earlier rows show their remove icons.
         if (teams.size == minTeamsCount + 1) teamsAdapter.updateTeamRange(0, minTeamsCount)
     }
