@@ -1,7 +1,5 @@
 package com.ixvinix.alias.pages.game.results
 
-import A5.q_2
-
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,21 +11,18 @@ import com.ixvinix.alias.databinding.ResultsGameWordsListItemBinding
 import com.ixvinix.alias.pages.game.GameWord
 import com.ixvinix.alias.pages.teams.Team
 
-import x2.b_2
-
-class GameWordsAdapter(private val context: Context) : RecyclerView.Adapter<GameWordsAdapter.ViewHolder>(),
-    b_2 {
+class GameWordsAdapter(private val context: Context) : RecyclerView.Adapter<GameWordsAdapter.ViewHolder>() {
     private lateinit var gameWords: List<GameWord>
     private lateinit var teams: List<Team>
     /**
      * All three fields are lateinit, so the item count or binding before initialize throws.
      */
-    private lateinit var onGameWordStatusChange: q_2
+    private lateinit var onGameWordStatusChange: (GameWord, Int, Boolean) -> Unit
 
-    override fun initialize(
+    fun initialize(
         gameWords: List<GameWord>,
         teams: List<Team>,
-        onGameWordStatusChange: q_2
+        onGameWordStatusChange: (GameWord, Int, Boolean) -> Unit
     ) {
         this.gameWords = gameWords
         this.teams = teams
@@ -35,7 +30,7 @@ class GameWordsAdapter(private val context: Context) : RecyclerView.Adapter<Game
         notifyDataSetChanged()
     }
 
-    override fun updateGameWord(position: Int) {
+    fun updateGameWord(position: Int) {
         // Only this row is redrawn. The entry in gameWords must already hold the new state, since
         // the adapter keeps no copy of its own.
         notifyItemChanged(position)
@@ -60,7 +55,7 @@ class GameWordsAdapter(private val context: Context) : RecyclerView.Adapter<Game
         // The old listener is removed before the checked state is restored. Otherwise, rebinding a
         // recycled row would fire the previous word's callback.
         holder.binding.guess.setOnCheckedChangeListener(null)
-        holder.binding.guess.isChecked = gameWord.isGuessed
+        holder.binding.guess.isChecked = gameWord.isGuess
         // The callback gets the word and position captured at bind time, along with the new
         // checked state.
         holder.binding.guess.setOnCheckedChangeListener { _, isChecked ->
@@ -73,7 +68,7 @@ class GameWordsAdapter(private val context: Context) : RecyclerView.Adapter<Game
      * word and teams[1].name. A word that is not common is shown as is.
      */
     private fun composeGameWordText(word: GameWord): String = if (word.isCommon) {
-        if (word.isGuessed) {
+        if (word.isGuess) {
             // A guessed common word must have a non-null guessedTeamPosition within the teams
             // list; otherwise this throws.
             val teamName = teams.get(word.guessedTeamPosition!!).name

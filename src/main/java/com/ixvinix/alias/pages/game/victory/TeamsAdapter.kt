@@ -10,15 +10,11 @@ import com.ixvinix.alias.databinding.VictoryTeamsListItemBinding
 import com.ixvinix.alias.databinding.VictoryTeamsWinnerListItemBinding
 import com.ixvinix.alias.pages.teams.Team
 
-import y2.b_2
-import y2.c
-import y2.d_2
-
 /**
  * Teams are shown in the given order, and the team at position 0 always gets the winner layout.
  * Ranking is left to the caller.
  */
-class TeamsAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), d_2 {
+class TeamsAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Must be set through initialize before RecyclerView asks for the count, or the lateinit
      * access throws.
@@ -31,23 +27,23 @@ class TeamsAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
         return if (position == WINNER_POSITION) WINNER_VIEW_TYPE else ITEM_VIEW_TYPE
     }
 
-    override fun initialize(teams: List<Team>) {
+    fun initialize(teams: List<Team>) {
         this.teams = teams
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val rankedTeam = teams[position]
-        // Holder c comes from WINNER_VIEW_TYPE and b_2 from ITEM_VIEW_TYPE, as built in
-        // onCreateViewHolder.
+        // WinnerViewHolder comes from WINNER_VIEW_TYPE and TeamViewHolder from ITEM_VIEW_TYPE, as
+        // built in onCreateViewHolder.
         when (holder) {
-            is b_2 -> {
+            is TeamViewHolder -> {
                 with(holder.binding) {
                     name.text = rankedTeam.name
                     score.text = rankedTeam.totalScore.toString()
                 }
             }
-            is c -> {
+            is WinnerViewHolder -> {
                 with(holder.binding) {
                     // "Red Foxes" splits into 2 parts and gets 2 lines, while "Foxes" or "" gets
                     // 1. Extra spaces add parts but still give 2.
@@ -70,7 +66,7 @@ class TeamsAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                     parent,
                     false,
                 )
-                c(binding)
+                WinnerViewHolder(binding)
             }
             ITEM_VIEW_TYPE -> {
                 val binding = VictoryTeamsListItemBinding.inflate(
@@ -78,13 +74,19 @@ class TeamsAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                     parent,
                     false,
                 )
-                b_2(binding)
+                TeamViewHolder(binding)
             }
             else -> {
                 throw IllegalArgumentException("Illegal view type")
             }
         }
     }
+
+    class WinnerViewHolder(val binding: VictoryTeamsWinnerListItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    class TeamViewHolder(val binding: VictoryTeamsListItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     companion object {
         private const val WINNER_POSITION = 0

@@ -21,6 +21,11 @@ class VictoryFragment : BaseFragment<VictoryPresenter, VictoryFragmentBinding>()
     override fun initializeView() {
         val layoutManager = LinearLayoutManager(requireContext())
         binding.teams.layoutManager = layoutManager
+        val teamsAdapter = TeamsAdapter(requireContext())
+        binding.teams.adapter = teamsAdapter
+        // The adapter keeps the given order and gives row 0 the winner layout, so the highest
+        // total score goes first.
+        teamsAdapter.initialize(presenter.teams.sortedByDescending { it.totalScore })
         binding.navigateToMenu.setOnClickListener { presenter.completeGame() }
     }
 
