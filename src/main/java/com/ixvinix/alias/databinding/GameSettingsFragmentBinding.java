@@ -28,11 +28,15 @@ public final class GameSettingsFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView settings;
 
-  private GameSettingsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull GameTutorialView gameTutorial, @NonNull AppCompatButton next, @NonNull RecyclerView settings) {
+  @NonNull
+  public final GameTutorialView stealingTutorial;
+
+  private GameSettingsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull GameTutorialView gameTutorial, @NonNull AppCompatButton next, @NonNull RecyclerView settings, @NonNull GameTutorialView stealingTutorial) {
     this.rootView = rootView;
     this.gameTutorial = gameTutorial;
     this.next = next;
     this.settings = settings;
+    this.stealingTutorial = stealingTutorial;
   }
 
   @Override
@@ -78,7 +82,13 @@ public final class GameSettingsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameSettingsFragmentBinding((ConstraintLayout) rootView, gameTutorial, next, settings);
+      id = R.id.stealingTutorial;
+      GameTutorialView stealingTutorial = ViewBindings.findChildViewById(rootView, id);
+      if (stealingTutorial == null) {
+        break missingId;
+      }
+
+      return new GameSettingsFragmentBinding((ConstraintLayout) rootView, gameTutorial, next, settings, stealingTutorial);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,34 +1,31 @@
 package com.ixvinix.alias.pages.gamesettings
 
-import D2.b_2
-
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixvinix.alias.databinding.GameSettingsConditionBinding
-import com.ixvinix.alias.databinding.GameSettingsLanguagePickerBinding
-import com.ixvinix.alias.databinding.GameSettingsNavigationBinding
 import com.ixvinix.alias.databinding.GameSettingsRadioImagePickerBinding
 import com.ixvinix.alias.databinding.GameSettingsSeekBarBinding
 import com.ixvinix.alias.databinding.GameSettingsToggleButtonBinding
 import com.ixvinix.alias.pages.gamesettings.cells.base.BaseSettingView
+import com.ixvinix.alias.pages.gamesettings.cells.base.SettingCellData
+import com.ixvinix.alias.pages.gamesettings.cells.condition.ConditionSettingCellData
 import com.ixvinix.alias.pages.gamesettings.cells.condition.ConditionSettingView
-import com.ixvinix.alias.pages.gamesettings.cells.languagepicker.LanguagePickerSettingView
-import com.ixvinix.alias.pages.gamesettings.cells.navigation.NavigationSettingView
+import com.ixvinix.alias.pages.gamesettings.cells.radioimagepicker.RadioImagePickerSettingCellData
 import com.ixvinix.alias.pages.gamesettings.cells.radioimagepicker.RadioImagePickerSettingView
+import com.ixvinix.alias.pages.gamesettings.cells.seekbar.SeekBarSettingCellData
 import com.ixvinix.alias.pages.gamesettings.cells.seekbar.SeekBarSettingView
+import com.ixvinix.alias.pages.gamesettings.cells.togglebutton.ToggleButtonSettingCellData
 import com.ixvinix.alias.pages.gamesettings.cells.togglebutton.ToggleButtonSettingView
-
-import z2.d_2
 
 /**
  * Each setting class maps to one view type and one holder class. A new setting kind needs a branch
  * in getItemViewType, onBindViewHolder and onCreateViewHolder.
  */
-class GameSettingsAdapter : RecyclerView.Adapter<BaseSettingView<*>>(), d_2 {
-    private lateinit var gameSettings: List<A2.a_2>
+class GameSettingsAdapter : RecyclerView.Adapter<BaseSettingView<*>>() {
+    private lateinit var gameSettings: List<SettingCellData>
 
     override fun getItemCount(): Int = gameSettings.size
 
@@ -36,11 +33,10 @@ class GameSettingsAdapter : RecyclerView.Adapter<BaseSettingView<*>>(), d_2 {
         // These branches must match onBindViewHolder, because the holder casts there rely on the
         // view type chosen here. Any other setting class throws.
         return when (gameSettings[position]) {
-            is G2.a_2 -> TOGGLE_BUTTON_VIEW_TYPE
-            is F2.a_2 -> SEEK_BAR_VIEW_TYPE
-            is B2.a_2 -> CONDITION_VIEW_TYPE
-            is b_2 -> NAVIGATION_VIEW_TYPE
-            is C2.a_2 -> LANGUAGE_PICKER_VIEW_TYPE
+            is ToggleButtonSettingCellData -> TOGGLE_BUTTON_VIEW_TYPE
+            is SeekBarSettingCellData -> SEEK_BAR_VIEW_TYPE
+            is RadioImagePickerSettingCellData<*> -> RADIO_IMAGE_PICKER_VIEW_TYPE
+            is ConditionSettingCellData -> CONDITION_VIEW_TYPE
             else -> throw IllegalArgumentException("Illegal game settings type")
         }
     }
@@ -49,7 +45,7 @@ class GameSettingsAdapter : RecyclerView.Adapter<BaseSettingView<*>>(), d_2 {
      * Replaces the whole list and rebinds every row. Positions passed to updateGameSetting refer
      * to this list.
      */
-    override fun initialize(gameSettings: List<A2.a_2>) {
+    fun initialize(gameSettings: List<SettingCellData>) {
         this.gameSettings = gameSettings
         notifyDataSetChanged()
     }
@@ -57,7 +53,7 @@ class GameSettingsAdapter : RecyclerView.Adapter<BaseSettingView<*>>(), d_2 {
     /**
      * Rebinds only the row at position, which must be an index into the current gameSettings list.
      */
-    override fun updateGameSetting(position: Int) {
+    fun updateGameSetting(position: Int) {
         notifyItemChanged(position)
     }
 
@@ -65,11 +61,13 @@ class GameSettingsAdapter : RecyclerView.Adapter<BaseSettingView<*>>(), d_2 {
         // The holder was created for the view type of this same position, so each cast matches the
         // setting's class.
         when (val setting = gameSettings[position]) {
-            is G2.a_2 -> (holder as ToggleButtonSettingView).initializeView(setting)
-            is F2.a_2 -> (holder as SeekBarSettingView).initializeView(setting)
-            is B2.a_2 -> (holder as ConditionSettingView).initializeView(setting)
-            is b_2 -> (holder as NavigationSettingView).initializeView(setting)
-            is C2.a_2 -> (holder as LanguagePickerSettingView).initializeView(setting)
+            is ToggleButtonSettingCellData -> (holder as ToggleButtonSettingView).initializeView(setting)
+            is SeekBarSettingCellData -> (holder as SeekBarSettingView).initializeView(setting)
+            is RadioImagePickerSettingCellData<*> -> {
+                @Suppress("UNCHECKED_CAST")
+                (holder as RadioImagePickerSettingView).initializeView(setting as RadioImagePickerSettingCellData<Any?>)
+            }
+            is ConditionSettingCellData -> (holder as ConditionSettingView).initializeView(setting)
             else -> throw IllegalArgumentException("Illegal game settings type")
         }
     }
@@ -96,14 +94,6 @@ class GameSettingsAdapter : RecyclerView.Adapter<BaseSettingView<*>>(), d_2 {
                 val binding = GameSettingsConditionBinding.inflate(inflater, parent, false)
                 ConditionSettingView(binding)
             }
-            NAVIGATION_VIEW_TYPE -> {
-                val binding = GameSettingsNavigationBinding.inflate(inflater, parent, false)
-                NavigationSettingView(binding)
-            }
-            LANGUAGE_PICKER_VIEW_TYPE -> {
-                val binding = GameSettingsLanguagePickerBinding.inflate(inflater, parent, false)
-                LanguagePickerSettingView(binding)
-            }
             else -> throw IllegalArgumentException("Illegal game settings view type")
         }
     }
@@ -116,7 +106,5 @@ class GameSettingsAdapter : RecyclerView.Adapter<BaseSettingView<*>>(), d_2 {
         private const val SEEK_BAR_VIEW_TYPE = 1
         private const val RADIO_IMAGE_PICKER_VIEW_TYPE = 2
         private const val CONDITION_VIEW_TYPE = 3
-        private const val NAVIGATION_VIEW_TYPE = 4
-        private const val LANGUAGE_PICKER_VIEW_TYPE = 5
     }
 }

@@ -24,13 +24,16 @@ class GameSettingsFragment : TutorialFragment<GameSettingsPresenter, GameSetting
         val dividerItemDecoration =
             DividerItemDecoration(requireContext(), layoutManager.orientation)
         binding.settings.addItemDecoration(dividerItemDecoration)
+        binding.settings.adapter = GameSettingsAdapter().apply { initialize(presenter.getSettingsCellData()) }
         binding.next.setOnClickListener { presenter.navigateToCategories() }
         initializeTutorial { presenter.completeGameTutorial() }
+        binding.stealingTutorial.setCompleteListener { binding.stealingTutorial.hide() }
     }
 
     override fun getTutorialView(): GameTutorialView = binding.gameTutorial
 
     override fun showStealingTutorial() {
+        binding.stealingTutorial.show()
     }
 
     override fun onBackPressed() = presenter.navigateToTeamsFormation()

@@ -1,14 +1,13 @@
 package com.ixvinix.alias.pages.gamesettings.cells.condition
 
-import B2.ConditionCellData
-import B2.ConditionSeekBarChangeListener
+import android.widget.SeekBar
 import com.ixvinix.alias.databinding.GameSettingsConditionBinding
 import com.ixvinix.alias.pages.gamesettings.cells.base.BaseSettingView
 import com.ixvinix.alias.pages.gamesettings.condition.ConditionFrequency
 
 class ConditionSettingView(
     private val binding: GameSettingsConditionBinding
-) : BaseSettingView<ConditionCellData>(binding.root, binding.title, binding.subtitle) {
+) : BaseSettingView<ConditionSettingCellData>(binding.root, binding.title, binding.subtitle) {
 
     fun updateCurrentValue(frequency: ConditionFrequency) {
         binding.apply {
@@ -17,21 +16,30 @@ class ConditionSettingView(
         }
     }
 
-    override fun initializeView(cellData: ConditionCellData) {
+    override fun initializeView(cellData: ConditionSettingCellData) {
         super.initializeView(cellData)
         val frequency = cellData.frequency
         updateCurrentValue(frequency)
+        binding.details.setOnClickListener { cellData.onDetailsClickedAction.apply() }
         binding.seekBar.apply {
+            setOnSeekBarChangeListener(null)
             // Seek bar positions map one-to-one onto ConditionFrequency ordinals, so max is the
             // last index. For example, four frequencies give max 3.
             max = ConditionFrequency.values().size - 1
             progress = frequency.ordinal
-            setOnSeekBarChangeListener(ConditionSeekBarChangeListener(this@ConditionSettingView, cellData))
-            // Only a flag of 0 changes the enabled state. Any other value leaves the seek bar as
-            // it was.
-            if (cellData.enabledFlag == 0) {
-                isEnabled = false
-            }
+            setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    val newFrequency = ConditionFrequency.values()[progress]
+                    updateCurrentValue(newFrequency)
+                    cellData.onFrequencyChangedAction.apply(newFrequency)
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+                override fun onStopTrackingTouch(seekBar: SeekBar) {}
+            })
+            // With no active condition the frequency stays off: the seek bar cannot move.
+            isEnabled = cellData.activeConditionsCount != 0
         }
     }
 }

@@ -1,34 +1,56 @@
 package com.ixvinix.alias.pages.gamesettings.cells.radioimagepicker
 
-import E2.RadioImagePickerCellData
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.ixvinix.alias.databinding.GameSettingsRadioImagePickerBinding
 import com.ixvinix.alias.pages.gamesettings.cells.base.BaseSettingView
 
 class RadioImagePickerSettingView(
     binding: GameSettingsRadioImagePickerBinding
-) : BaseSettingView<RadioImagePickerCellData<*>>(binding.root, binding.title, binding.subtitle) {
+) : BaseSettingView<RadioImagePickerSettingCellData<Any?>>(binding.root, binding.title, binding.subtitle) {
 
     /**
      * Fixed set of three slots, in left, mid, right order.
      */
     private val itemsViews = listOf(binding.left, binding.mid, binding.right)
     /**
-     * Stays null until the first tap, because initializeView highlights no item.
+     * Null only before the first bind; initializeView highlights the selected item.
      */
     private var selectedItem: RadioImagePickerSettingViewItem? = null
 
-    override fun initializeView(cellData: RadioImagePickerCellData<*>) {
+    override fun initializeView(cellData: RadioImagePickerSettingCellData<Any?>) {
         super.initializeView(cellData)
         initializeSettingView(cellData)
     }
 
-    private fun initializeSettingView(cellData: RadioImagePickerCellData<*>) {
-        itemsViews.forEach { itemView ->
-            itemView.setOnClickListener {
+    private fun initializeSettingView(cellData: RadioImagePickerSettingCellData<Any?>) {
+        selectedItem = null
+        itemsViews.forEachIndexed { index, itemView ->
+            val item = cellData.items[index]
+            // A null item leaves its slot empty and untappable.
+            if (item == null) {
+                itemView.visibility = View.INVISIBLE
+                itemView.setOnClickListener(null)
+                return@forEachIndexed
+            }
+            itemView.visibility = View.VISIBLE
+            itemView.binding.image.setImageResource(cellData.extractIconResourceIdFunction.apply(item))
+            val descriptionFunction = cellData.extractDescriptionResourceIdFunction
+            if (descriptionFunction == null) {
+                itemView.binding.description.text = null
+            } else {
+                itemView.binding.description.setText(descriptionFunction.apply(item))
+            }
+            itemView.disableItem()
+            if (item == cellData.selectedItem) {
                 enableItem(itemView)
+            }
+            itemView.setOnClickListener {
+                if (enableItem(itemView)) {
+                    cellData.onPickerValueChangedAction.apply(item)
+                }
             }
         }
     }

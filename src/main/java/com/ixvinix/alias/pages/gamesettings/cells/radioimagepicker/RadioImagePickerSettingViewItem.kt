@@ -5,10 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import bindings.RadioImagePickerBinding
+import com.ixvinix.alias.databinding.GameSettingsRadioImagePickerItemBinding
 
 class RadioImagePickerSettingViewItem(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {
+
+    val binding: GameSettingsRadioImagePickerItemBinding
 
     init {
         // With attachToRoot false, inflate returns the new view rather than this, so addView must
@@ -17,7 +19,7 @@ class RadioImagePickerSettingViewItem(context: Context, attrs: AttributeSet) :
             .inflate(2131558479, this, false)
         addView(view)
         // Binding checks that the inflated layout has its required child views
-        RadioImagePickerBinding.bind(view)
+        binding = GameSettingsRadioImagePickerItemBinding.bind(view)
     }
 
 }

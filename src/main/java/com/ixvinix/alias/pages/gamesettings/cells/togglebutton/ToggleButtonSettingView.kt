@@ -1,6 +1,5 @@
 package com.ixvinix.alias.pages.gamesettings.cells.togglebutton
 
-import G2.ToggleButtonCellData
 import android.view.View
 import com.ixvinix.alias.databinding.GameSettingsToggleButtonBinding
 import com.ixvinix.alias.pages.gamesettings.cells.base.BaseSettingView
@@ -11,23 +10,25 @@ import com.ixvinix.alias.pages.gamesettings.cells.base.BaseSettingView
  */
 class ToggleButtonSettingView(
     private val binding: GameSettingsToggleButtonBinding
-) : BaseSettingView<ToggleButtonCellData>(binding.root, binding.title, binding.subtitle) {
+) : BaseSettingView<ToggleButtonSettingCellData>(binding.root, binding.title, binding.subtitle) {
 
-    override fun initializeView(cellData: ToggleButtonCellData) {
+    override fun initializeView(cellData: ToggleButtonSettingCellData) {
         super.initializeView(cellData)
 
         with(binding) {
             // A tap anywhere on the row flips the toggle, which then reports through the
             // checked-change listener below.
             binding.root.setOnClickListener { toggle.toggle() }
-            // The state is set before this listener is attached, so the initial value is not
-            // reported through it.
-            toggle.isChecked = cellData.checked
-            toggle.setOnCheckedChangeListener { _, isChecked -> cellData.onCheckedChange.invoke(isChecked) }
-            // Without a details callback, details keeps the visibility from its layout.
-            cellData.onDetailsClick?.let { onDetailsClick ->
+            // The old listener is dropped before the state is set, so neither a recycled row's
+            // listener nor the new one reports the initial value.
+            toggle.setOnCheckedChangeListener(null)
+            toggle.isChecked = cellData.isEnabled
+            toggle.setOnCheckedChangeListener { _, isChecked -> cellData.onToggleButtonValueChanged.apply(isChecked) }
+            // Without a details callback, details stays hidden, also on a recycled row.
+            details.visibility = View.GONE
+            cellData.onDetailsClickedAction?.let { onDetailsClick ->
                 details.visibility = View.VISIBLE
-                details.setOnClickListener { onDetailsClick.invoke() }
+                details.setOnClickListener { onDetailsClick.apply() }
             }
         }
     }
