@@ -5,12 +5,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import l2.ContentItem
-import l2.FooterItem
-import l2.Group
-import l2.HeaderItem
-import l2.ListItem
-
 /**
  * Flattens groups into one list laid out as header, the group's items, then footer, so a group of
  * n items takes n + 2 positions.
@@ -23,15 +17,15 @@ abstract class GroupedItemsAdapter<HeaderType, ItemType> : RecyclerView.Adapter<
      * Must be rebuilt or patched whenever groups changes, since every position lookup reads only
      * this list.
      */
-    private lateinit var data: MutableList<ListItem>
+    private lateinit var data: MutableList<Item>
 
 
-    private fun convertGroups(dataSource: List<Group<HeaderType, ItemType>>): MutableList<ListItem>{
+    private fun convertGroups(dataSource: List<Group<HeaderType, ItemType>>): MutableList<Item>{
 
-        val list: MutableList<ListItem> = mutableListOf()
+        val list: MutableList<Item> = mutableListOf()
 
         dataSource.forEachIndexed { i, group ->
-            list.add(HeaderItem(group.header, i))
+            list.add(HeaderItem(group.key, i))
             group.items.forEachIndexed { j, item ->
                 list.add(ContentItem(item, i, j))
             }
@@ -45,7 +39,7 @@ abstract class GroupedItemsAdapter<HeaderType, ItemType> : RecyclerView.Adapter<
      * Example: group sizes [3, 2] and item (1, 0) give (3 + 2) + 0 + 1 = 6, after header 0, items
      * 1-3, footer 4 and header 5.
      */
-    private fun getItemPosition(groupIndex: Int, itemIndex: Int): Int{
+    fun getItemPosition(groupIndex: Int, itemIndex: Int): Int{
         var position = 0
 
         for(i in groups.indices){
@@ -93,18 +87,18 @@ abstract class GroupedItemsAdapter<HeaderType, ItemType> : RecyclerView.Adapter<
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int){
         val item = data[position]
         when(item){
-            is HeaderItem -> onBindHeaderViewHolder(holder, item.header as HeaderType, item.groupIndex)
-            is FooterItem -> onBindFooterViewHolder(holder, item.groupIndex)
-            is ContentItem -> onBindItemViewHolder(holder, item.item as ItemType, item.groupIndex, item.itemIndex)
+            is HeaderItem<*> -> onBindHeaderViewHolder(holder, item.content as HeaderType, item.group)
+            is FooterItem -> onBindFooterViewHolder(holder, item.group)
+            is ContentItem<*> -> onBindItemViewHolder(holder, item.item as ItemType, item.group, item.position)
             else -> throw IllegalStateException("Illegal view type")
         }
     }
 
     override fun getItemViewType(position: Int): Int{
         return when(val item = data[position]){
-            is HeaderItem -> HEADER_VIEW_TYPE
+            is HeaderItem<*> -> HEADER_VIEW_TYPE
             is FooterItem -> FOOTER_VIEW_TYPE
-            is ContentItem -> {
+            is ContentItem<*> -> {
                 val contentItemViewType = getItemViewType(item.item as ItemType)
                 // A colliding type would be routed to the header or footer factory in
                 // onCreateViewHolder, so it is rejected here.

@@ -3,5 +3,5 @@ package com.ixvinix.alias.pages.gamesettings.condition.settings;
 /**
  * Shared type so hint and content entries fit one list.
  */
-interface ConditionListItem {
+public interface ConditionListItem {
 }

@@ -1,15 +1,5 @@
 package com.ixvinix.alias.pages.gamesettings.condition.settings
 
-import H2.ConditionGroup
-import I2.AddConditionHolder
-import I2.AddConditionItem
-import I2.ConditionHolder
-import I2.ConditionItem
-import I2.SelteRelContract
-import I2.CustomConditionHolder
-import I2.FooterHolder
-import I2.HeaderHolder
-import I2.ListItem
 import android.content.Context
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -27,16 +17,25 @@ import com.ixvinix.alias.databinding.SelteRelListItemConditionBinding
 import com.ixvinix.alias.databinding.SelteRelListItemCustomConditionBinding
 import com.ixvinix.alias.databinding.SelteRelListItemFooterBinding
 import com.ixvinix.alias.databinding.SelteRelListItemHeaderBinding
+import com.ixvinix.alias.infrastructure.group.adapter.Group
 import com.ixvinix.alias.infrastructure.group.adapter.GroupedItemsAdapter
 import com.ixvinix.alias.pages.gamesettings.condition.Condition
-import l2.ItemsGroup
+import com.ixvinix.alias.pages.gamesettings.condition.ConditionGroup
 
 /**
  * Adapts grouped game conditions to list view holders.
  */
 class SelteRelAdapter(
     private val context: Context
-) : GroupedItemsAdapter<ConditionGroup, ListItem>(), SelteRelContract {
+) : GroupedItemsAdapter<ConditionGroup, ConditionListItem>() {
+
+    //region View holders
+    class HeaderHolder(val binding: SelteRelListItemHeaderBinding) : RecyclerView.ViewHolder(binding.root)
+    class AddConditionHolder(view: View) : RecyclerView.ViewHolder(view)
+    class CustomConditionHolder(val binding: SelteRelListItemCustomConditionBinding) : RecyclerView.ViewHolder(binding.root)
+    class ConditionHolder(val binding: SelteRelListItemConditionBinding) : RecyclerView.ViewHolder(binding.root)
+    class FooterHolder(view: View) : RecyclerView.ViewHolder(view)
+    //endregion
 
     /**
      * View types must match those returned by getItemViewType and handled in
@@ -104,15 +103,15 @@ class SelteRelAdapter(
     //endregion
 
     //region ViewHoldersBinding
-    override fun getItemViewType(item: ListItem): Int {
-        // Only ConditionItem in the CUSTOM group gets the custom holder with remove and long-click
-        // actions; any other ListItem besides AddConditionItem throws.
+    override fun getItemViewType(item: ConditionListItem): Int {
+        // Only a condition in the CUSTOM group gets the custom holder with remove and long-click
+        // actions; any other list item besides the hint (the add row) throws.
         return when (item) {
             //region Add Condition
-            is AddConditionItem -> ADD_CUSTOM_CONDITION_VIEW_TYPE
+            is ConditionHintListItem -> ADD_CUSTOM_CONDITION_VIEW_TYPE
             //endregion
             //region Condition
-            is ConditionItem -> if (item.condition.group == ConditionGroup.CUSTOM) CUSTOM_CONDITION_VIEW_TYPE else CONDITION_VIEW_TYPE
+            is ConditionContentListItem -> if (item.condition.group == ConditionGroup.CUSTOM) CUSTOM_CONDITION_VIEW_TYPE else CONDITION_VIEW_TYPE
             //endregion
             //region Illegal type of list item
             else -> throw IllegalArgumentException("Illegal type of list item")
@@ -127,7 +126,7 @@ class SelteRelAdapter(
     /**
      * The casts rely on getItemViewType having created the holder type that matches this item.
      */
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int, viewPosition: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: ConditionListItem, position: Int, viewPosition: Int) {
         when (holder) {
             //region Add Condition
             is AddConditionHolder -> holder.itemView.setOnClickListener {
@@ -136,7 +135,7 @@ class SelteRelAdapter(
             //endregion
             //region Custom Condition
             is CustomConditionHolder -> {
-                onBindCustomConditionItemViewHolder(holder, (item as ConditionItem).condition, position, viewPosition)
+                onBindCustomConditionItemViewHolder(holder, (item as ConditionContentListItem).condition, position, viewPosition)
             }
             //endregion
             //region Condition
@@ -145,7 +144,7 @@ class SelteRelAdapter(
                 // the checked-change listener.
                 onBindConditionItemViewHolder(
                     holder,
-                    (item as ConditionItem).condition,
+                    (item as ConditionContentListItem).condition,
                     position,
                     viewPosition,
                     holder.absoluteAdapterPosition
@@ -219,26 +218,13 @@ class SelteRelAdapter(
         viewPosition: Int,
         absolutePosition: Int
     ) {
-        // The icon is looked up by name at runtime; getIdentifier returns 0 when no drawable has
-        // that name.
-        icon.setImageResource(
-            context.resources.getIdentifier(
-                condition.iconResourceName,
-                "drawable",
-                context.packageName
-            )
-        )
-        // When both a literal description and a resource name are set, the resource string is
-        // applied last and wins.
-        condition.description?.let { descriptionView.text = it }
-        condition.descriptionResourceName?.let {
-            descriptionView.setText(
-                context.resources.getIdentifier(
-                    it,
-                    "string",
-                    context.packageName
-                )
-            )
+        icon.setImageResource(condition.iconResourceId)
+        // A custom condition has a literal description and no resource id; a built-in one has its
+        // string resource.
+        if (condition.descriptionResourceId != 0) {
+            descriptionView.setText(condition.descriptionResourceId)
+        } else {
+            descriptionView.text = condition.description
         }
         // The listener is removed before setting isChecked, so a recycled holder's old listener
         // does not report a change for a different condition.
@@ -286,8 +272,8 @@ class SelteRelAdapter(
     }
     //endregion
 
-    override fun initialize(
-        groupedConditions: List<ItemsGroup>,
+    fun initialize(
+        groupedConditions: List<Group<ConditionGroup, ConditionListItem>>,
         onAddCustomConditionClick: () -> Unit,
         onRemoveCustomConditionClick: (condition: Condition, position: Int, viewPosition: Int, absolutePosition: Int) -> Unit,
         onCustomConditionLongClick: (condition: Condition, position: Int, viewPosition: Int, absolutePosition: Int) -> Unit,
@@ -295,7 +281,7 @@ class SelteRelAdapter(
     ) {
         // Replaces the grouped data and stores callbacks used by every later bind; it must be
         // called before rows are bound.
-        dataSource = groupedConditions
+        setDataSource(groupedConditions)
         this.onAddCustomConditionClick = onAddCustomConditionClick
         this.onRemoveCustomConditionClick = onRemoveCustomConditionClick
         this.onCustomConditionLongClick = onCustomConditionLongClick

@@ -5,12 +5,24 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.ConditionSettingsBinding
+import com.ixvinix.alias.infrastructure.dialog.inputtext.InputTextService
+import com.ixvinix.alias.infrastructure.group.adapter.Group
 import com.ixvinix.alias.infrastructure.view.tutorialview.GameTutorialView
+import com.ixvinix.alias.pages.gamesettings.condition.Condition
+import com.ixvinix.alias.pages.gamesettings.condition.ConditionGroup
+import com.ixvinix.alias.pages.main.MainActivity
 import com.ixvinix.alias.tutorial.TutorialFragment
 
 class SelteRelFragment : TutorialFragment<SelteRelPresenter, ConditionSettingsBinding>(), SelteRelView {
 
     override val presenterClass = SelteRelPresenter::class.java
+
+    /**
+     * The edited copies; leaving the page hands them to the presenter to compare and save.
+     */
+    private lateinit var conditions: MutableList<Condition>
+    private lateinit var groups: List<Group<ConditionGroup, ConditionListItem>>
+    private lateinit var adapter: SelteRelAdapter
 
     override fun getFragmentName(): String = getString(R.string.title_condition_settings)
 
@@ -32,13 +44,81 @@ class SelteRelFragment : TutorialFragment<SelteRelPresenter, ConditionSettingsBi
         // A RecyclerView with no layout manager lays out no items, so this is set before the
         // adapter.
         binding.conditions.layoutManager = LinearLayoutManager(requireContext())
+        conditions = presenter.getAvailableConditions()
+        // One group per ConditionGroup in declaration order; the custom group ends with the add row.
+        groups = ConditionGroup.values().map { group ->
+            val items: MutableList<ConditionListItem> = conditions
+                .filter { it.group == group }
+                .map { ConditionContentListItem(it) }
+                .toMutableList()
+            if (group == ConditionGroup.CUSTOM) items.add(ConditionHintListItem())
+            Group(group, items)
+        }
+        adapter = SelteRelAdapter(requireContext())
+        adapter.initialize(
+            groups,
+            { addCustomCondition() },
+            { condition, groupIndex, itemIndex, absolutePosition ->
+                removeCustomCondition(condition, groupIndex, itemIndex, absolutePosition)
+            },
+            { condition, groupIndex, itemIndex, absolutePosition ->
+                renameCustomCondition(condition, groupIndex, itemIndex, absolutePosition)
+            },
+            { condition, _, _, _, enabled -> condition.isEnabled = enabled }
+        )
+        binding.conditions.adapter = adapter
         initializeTutorial { presenter.completeGameTutorial() }
     }
 
-    override fun onBackPressed() = presenter.navigateToGameSettings()
+    private fun requestConditionText(titleResourceId: Int, text: String?, onInput: (String) -> Unit) {
+        (requireActivity() as MainActivity).injector.getInstance(InputTextService::class.java)
+            .requestInputText(
+                getString(titleResourceId),
+                text,
+                getString(R.string.selte_rel_condition_hint),
+                CUSTOM_CONDITION_MAX_LENGTH,
+                getString(R.string.selte_rel_condition_empty_error),
+                getString(R.string.selte_rel_condition_length_error)
+            ) { input ->
+                presenter.trackManager.reportCustomCondition(input)
+                onInput(input)
+            }
+    }
+
+    private fun addCustomCondition() {
+        requestConditionText(R.string.selte_rel_new_condition_title, null) { input ->
+            val condition = Condition(input, CUSTOM_CONDITION_ICON)
+            conditions.add(condition)
+            val groupIndex = ConditionGroup.CUSTOM.ordinal
+            val items = groups[groupIndex].items
+            // The new condition goes just above the add row.
+            val itemIndex = items.size - 1
+            items.add(itemIndex, ConditionContentListItem(condition))
+            adapter.addItem(groupIndex, itemIndex, adapter.getItemPosition(groupIndex, itemIndex))
+        }
+    }
+
+    private fun removeCustomCondition(condition: Condition, groupIndex: Int, itemIndex: Int, absolutePosition: Int) {
+        // Removed by identity: another custom condition may be equal by value.
+        conditions.removeAt(conditions.indexOfFirst { it === condition })
+        groups[groupIndex].items.removeAt(itemIndex)
+        adapter.removeItem(groupIndex, itemIndex, absolutePosition)
+    }
+
+    private fun renameCustomCondition(condition: Condition, groupIndex: Int, itemIndex: Int, absolutePosition: Int) {
+        requestConditionText(R.string.selte_rel_rename_condition_title, condition.description) { input ->
+            condition.description = input
+            adapter.updateItem(groupIndex, itemIndex, absolutePosition)
+        }
+    }
+
+    override fun onBackPressed() = presenter.leaveSelteRel(conditions)
 
     companion object {
         @JvmStatic
         fun newInstance() = SelteRelFragment()
+
+        private const val CUSTOM_CONDITION_MAX_LENGTH = 60
+        private val CUSTOM_CONDITION_ICON = R.drawable.condition_special_story
     }
 }
