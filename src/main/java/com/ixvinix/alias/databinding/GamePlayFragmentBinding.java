@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvinix.alias.R;
+import com.ixvinix.alias.infrastructure.view.tutorialview.GameTutorialView;
 import com.ixvinix.alias.pages.game.gameplay.gamearea.GamePlayGameAreaView;
 import com.ixvinix.alias.pages.game.gameplay.timer.GamePlayTimerView;
 
@@ -71,6 +72,9 @@ public final class GamePlayFragmentBinding implements ViewBinding {
   public final TextView start;
 
   @NonNull
+  public final GameTutorialView stealingTutorial;
+
+  @NonNull
   public final GamePlayTimerView timer;
 
   @NonNull
@@ -83,7 +87,7 @@ public final class GamePlayFragmentBinding implements ViewBinding {
       @NonNull TextView currentTeam, @NonNull GamePlayGameAreaView gameArea,
       @NonNull GameTutorialGamePlayBinding gameTutorial, @NonNull TextView guessedGameWordsCount,
       @NonNull TextView missedGameWordsCount, @NonNull TextView pause, @NonNull TextView start,
-      @NonNull GamePlayTimerView timer, @NonNull View topBlock) {
+      @NonNull GameTutorialView stealingTutorial, @NonNull GamePlayTimerView timer, @NonNull View topBlock) {
     this.rootView = rootView;
     this.bottomBlock = bottomBlock;
     this.bottomTitle = bottomTitle;
@@ -99,6 +103,7 @@ public final class GamePlayFragmentBinding implements ViewBinding {
     this.missedGameWordsCount = missedGameWordsCount;
     this.pause = pause;
     this.start = start;
+    this.stealingTutorial = stealingTutorial;
     this.timer = timer;
     this.topBlock = topBlock;
   }
@@ -224,6 +229,12 @@ public final class GamePlayFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.stealing_tutorial;
+      GameTutorialView stealingTutorial = ViewBindings.findChildViewById(rootView, id);
+      if (stealingTutorial == null) {
+        break missingId;
+      }
+
       id = R.id.timer;
       // Like game_area, this must be a GamePlayTimerView; another view class under the timer id
       // causes ClassCastException.
@@ -243,7 +254,7 @@ public final class GamePlayFragmentBinding implements ViewBinding {
       return new GamePlayFragmentBinding((ConstraintLayout) rootView, bottomBlock, bottomTitle,
           conditionIcon, conditionInfoComplete, conditionInfoDescription, conditionInfoIcon,
           conditionInfoLayout, currentTeam, gameArea, binding_gameTutorial, guessedGameWordsCount,
-          missedGameWordsCount, pause, start, timer, topBlock);
+          missedGameWordsCount, pause, start, stealingTutorial, timer, topBlock);
     }
     // getResourceName turns the numeric id into a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,6 +32,11 @@ class PreparationFragment : TutorialFragment<PreparationPresenter, PreparationFr
         // this is set.
         val layoutManager = LinearLayoutManager(requireContext())
         binding.teams.layoutManager = layoutManager
+        binding.teams.adapter = TeamsAdapter().apply { initialize(presenter.teams) }
+        binding.preparationTitle.text = getString(R.string.preparation_round_title, presenter.roundInfo.roundForShow)
+        binding.preparationSubtitle.text = getString(R.string.preparation_game_subtitle, presenter.roundInfo.gameForShow)
+        binding.currentTeam.text = presenter.currentTeam.name
+        binding.scoreForVictory.text = getString(R.string.preparation_score_for_victory, presenter.scoreForVictory)
         binding.startGame.setOnClickListener { presenter.navigateToPlay() }
         initializeTutorial { presenter.completeConditionTutorial() }
     }
@@ -40,6 +45,7 @@ class PreparationFragment : TutorialFragment<PreparationPresenter, PreparationFr
 
     override fun showConditionInfo() {
         binding.conditionInfo.visibility = View.VISIBLE
+        binding.details.setText(R.string.preparation_condition_details)
     }
 
     override fun onBackPressed() = presenter.navigateToMenu()

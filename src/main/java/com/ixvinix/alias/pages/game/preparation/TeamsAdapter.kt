@@ -8,16 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvinix.alias.databinding.PreparationTeamsListItemBinding
 import com.ixvinix.alias.pages.teams.Team
 
-import w2.d_2
-
-class TeamsAdapter : RecyclerView.Adapter<TeamsAdapter.ViewHolder>(),
-    d_2 {
+class TeamsAdapter : RecyclerView.Adapter<TeamsAdapter.ViewHolder>() {
     /**
      * Reading the item count before initialize throws, because this field has no default.
      */
     private lateinit var teams: List<Team>
 
-    override fun initialize(teams: List<Team>) {
+    fun initialize(teams: List<Team>) {
         this.teams = teams
         // The whole list is replaced and every row is redrawn; there is no per-item diff.
         notifyDataSetChanged()

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixvinix.alias.databinding.GamePlayTimerBinding
 
@@ -18,6 +19,27 @@ class GamePlayTimerView(context: Context, attrs: AttributeSet?) :
     }
 
     var progressAnimator: ObjectAnimator? = null
+
+    /**
+     * Runs the bar linearly from its current value to the end over the remaining time, so a
+     * resumed turn continues where the bar stopped.
+     */
+    fun startProgressAnimation(duration: Long) {
+        val progressBar = binding.durationLeftProgress
+        progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", progressBar.progress, progressBar.max).apply {
+            this.duration = duration
+            interpolator = LinearInterpolator()
+            start()
+        }
+    }
+
+    /**
+     * The bar keeps the value it reached.
+     */
+    fun stopProgressAnimation() {
+        progressAnimator?.cancel()
+        progressAnimator = null
+    }
 
     /**
      * ProgressBar clamps the value to its own min and max range.
