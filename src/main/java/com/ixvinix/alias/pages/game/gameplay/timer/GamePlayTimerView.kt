@@ -1,10 +1,9 @@
 package com.ixvinix.alias.pages.game.gameplay.timer
 
-import android.animation.ObjectAnimator
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixvinix.alias.databinding.GamePlayTimerBinding
 
@@ -18,27 +17,29 @@ class GamePlayTimerView(context: Context, attrs: AttributeSet?) :
         binding = GamePlayTimerBinding.bind(this)
     }
 
-    var progressAnimator: ObjectAnimator? = null
+    /**
+     * The bar runs linearly from progressStartValue to the end over progressDuration ms from
+     * progressStartTime; 0 duration means it stands still.
+     */
+    private var progressStartValue = 0
+    private var progressStartTime = 0L
+    private var progressDuration = 0L
 
     /**
-     * Runs the bar linearly from its current value to the end over the remaining time, so a
-     * resumed turn continues where the bar stopped.
+     * Starts the bar from its current value, so a resumed turn continues where the bar stopped.
+     * It moves on every time update.
      */
     fun startProgressAnimation(duration: Long) {
-        val progressBar = binding.durationLeftProgress
-        progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", progressBar.progress, progressBar.max).apply {
-            this.duration = duration
-            interpolator = LinearInterpolator()
-            start()
-        }
+        progressStartValue = binding.durationLeftProgress.progress
+        progressStartTime = SystemClock.uptimeMillis()
+        progressDuration = duration
     }
 
     /**
      * The bar keeps the value it reached.
      */
     fun stopProgressAnimation() {
-        progressAnimator?.cancel()
-        progressAnimator = null
+        progressDuration = 0L
     }
 
     /**
@@ -50,5 +51,10 @@ class GamePlayTimerView(context: Context, attrs: AttributeSet?) :
 
     fun setTime(time: String) {
         binding.durationLeftText.text = time
+        if (progressDuration > 0) {
+            val elapsed = minOf(SystemClock.uptimeMillis() - progressStartTime, progressDuration)
+            val max = binding.durationLeftProgress.max
+            setProgressBarValue(progressStartValue + ((max - progressStartValue) * elapsed / progressDuration).toInt())
+        }
     }
 }
