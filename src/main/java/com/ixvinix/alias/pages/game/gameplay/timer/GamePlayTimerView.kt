@@ -1,7 +1,7 @@
 package com.ixvinix.alias.pages.game.gameplay.timer
 
-import android.animation.ObjectAnimator
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,7 +17,30 @@ class GamePlayTimerView(context: Context, attrs: AttributeSet?) :
         binding = GamePlayTimerBinding.bind(this)
     }
 
-    var progressAnimator: ObjectAnimator? = null
+    /**
+     * The bar runs linearly from progressStartValue to the end over progressDuration ms from
+     * progressStartTime; 0 duration means it stands still.
+     */
+    private var progressStartValue = 0
+    private var progressStartTime = 0L
+    private var progressDuration = 0L
+
+    /**
+     * Starts the bar from its current value, so a resumed turn continues where the bar stopped.
+     * It moves on every time update.
+     */
+    fun startProgressAnimation(duration: Long) {
+        progressStartValue = binding.durationLeftProgress.progress
+        progressStartTime = SystemClock.uptimeMillis()
+        progressDuration = duration
+    }
+
+    /**
+     * The bar keeps the value it reached.
+     */
+    fun stopProgressAnimation() {
+        progressDuration = 0L
+    }
 
     /**
      * ProgressBar clamps the value to its own min and max range.
@@ -28,5 +51,10 @@ class GamePlayTimerView(context: Context, attrs: AttributeSet?) :
 
     fun setTime(time: String) {
         binding.durationLeftText.text = time
+        if (progressDuration > 0) {
+            val elapsed = minOf(SystemClock.uptimeMillis() - progressStartTime, progressDuration)
+            val max = binding.durationLeftProgress.max
+            setProgressBarValue(progressStartValue + ((max - progressStartValue) * elapsed / progressDuration).toInt())
+        }
     }
 }
