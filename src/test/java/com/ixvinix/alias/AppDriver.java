@@ -1,0 +1,100 @@
+package com.ixvinix.alias;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvinix.alias.pages.main.MainActivity;
+import com.ixvinix.alias.storage.PreferencesStorage;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/**
+ * Starts the app from MainActivity and taps through it as a user would, for the tests.
+ */
+public final class AppDriver {
+
+    public final MainActivity activity;
+
+    public AppDriver() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the clock run, so timers fire.
+     */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public void tap(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The page shown in MainActivity.
+     */
+    public Fragment page() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    public PreferencesStorage storage() {
+        return activity.getInjector().getInstance(PreferencesStorage.class);
+    }
+
+    /**
+     * The dialog shown with this tag by its service.
+     */
+    public Dialog dialog(String tag) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /**
+     * The list, laid out tall enough for all its rows.
+     */
+    public RecyclerView list(int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        return list;
+    }
+
+    public View row(int listId, int position) {
+        return list(listId).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Drags a finger over the game word 300 px up (guessed) or down (skipped).
+     */
+    public void swipe(boolean up) {
+        View touchArea = activity.findViewById(R.id.touch_area);
+        long now = SystemClock.uptimeMillis();
+        float endY = up ? 100 : 700;
+        touchArea.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 400, 0));
+        touchArea.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 200, (400 + endY) / 2, 0));
+        touchArea.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, endY, 0));
+        idle();
+    }
+}
