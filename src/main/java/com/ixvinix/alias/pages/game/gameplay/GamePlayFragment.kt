@@ -57,6 +57,7 @@ class GamePlayFragment : BaseFragment<GamePlayPresenter, GamePlayFragmentBinding
         binding.pause.visibility = View.VISIBLE
         binding.gameArea.visibility = View.VISIBLE
         isGameWordDecisionBlocked = false
+        showHint(R.string.game_play_swipe_hint)
     }
 
     /**
@@ -68,6 +69,14 @@ class GamePlayFragment : BaseFragment<GamePlayPresenter, GamePlayFragmentBinding
         binding.pause.visibility = View.GONE
         binding.gameArea.visibility = View.INVISIBLE
         isGameWordDecisionBlocked = true
+        showHint(R.string.game_play_tap_to_start_message)
+    }
+
+    /**
+     * The bottom line tells what to do, unless it shows the round's condition.
+     */
+    private fun showHint(textResId: Int) {
+        if (presenter.gameInfo.condition == null) binding.bottomTitle.setText(textResId)
     }
 
     override fun setStartButtonText(textResId: Int) = binding.start.setText(textResId)
@@ -92,14 +101,13 @@ class GamePlayFragment : BaseFragment<GamePlayPresenter, GamePlayFragmentBinding
         binding.pause.visibility = View.GONE
         binding.gameArea.visibility = View.VISIBLE
         isGameWordDecisionBlocked = false
+        showHint(R.string.game_play_swipe_hint)
     }
 
-    override fun showStealingInterface() {
-        binding.start.visibility = View.GONE
-        binding.pause.visibility = View.GONE
-        binding.gameArea.visibility = View.VISIBLE
-        isGameWordDecisionBlocked = false
-    }
+    /**
+     * A stealing game has no timer: its common words are shown like a last word.
+     */
+    override fun showStealingInterface() = showLastWordInterface()
 
     override fun updateGameWordsStatusCounter(teamGameWordsStatusCounter: TeamGameWordsStatusCounter) {
         binding.guessedGameWordsCount.text = teamGameWordsStatusCounter.guessedGameWordsCount.toString()
