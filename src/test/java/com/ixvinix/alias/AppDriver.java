@@ -53,6 +53,13 @@ public final class AppDriver {
     }
 
     /**
+     * The text of the TextView with this id in a row, a dialog or another view.
+     */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
      * The page shown in MainActivity.
      */
     public Fragment page() {
@@ -64,25 +71,42 @@ public final class AppDriver {
     }
 
     /**
+     * The dialog fragment shown with this tag by its service, or null when none is.
+     */
+    public DialogFragment dialogFragment(String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /**
      * The dialog shown with this tag by its service.
      */
     public Dialog dialog(String tag) {
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        return dialogFragment(tag).getDialog();
     }
 
     /**
      * The list, laid out tall enough for all its rows.
      */
     public RecyclerView list(int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        return list;
+        return laidOut(activity.findViewById(id));
     }
 
     public View row(int listId, int position) {
         return list(listId).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A row of the list in this dialog, the list laid out tall enough for all its rows.
+     */
+    public static View row(Dialog dialog, int listId, int position) {
+        return laidOut(dialog.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        return list;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.ixvinix.alias.pages.game;
 
-import android.os.Looper;
-
+import com.ixvinix.alias.AppDriver;
 import com.ixvinix.alias.R;
 import com.ixvinix.alias.pages.categories.Category;
 import com.ixvinix.alias.pages.categories.CategoryType;
@@ -10,14 +9,11 @@ import com.ixvinix.alias.pages.gamesettings.condition.Condition;
 import com.ixvinix.alias.pages.gamesettings.condition.ConditionFrequency;
 import com.ixvinix.alias.pages.gamesettings.condition.ConditionGroup;
 import com.ixvinix.alias.pages.gamesettings.language.LanguageDescriptor;
-import com.ixvinix.alias.pages.main.MainActivity;
 import com.ixvinix.alias.pages.teams.Team;
 import com.ixvinix.alias.storage.PreferencesStorage;
 
 import java.util.Arrays;
 import java.util.Collections;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stores a game of two teams (Cats, Dogs) in the English fast game, as the menu's Continue finds
@@ -31,8 +27,8 @@ public final class StoredGame {
     public final RoundInfo roundInfo = new RoundInfo(ConditionFrequency.OFF, Collections.singletonList(
             new Condition(R.string.condition_roles_pirate, R.drawable.condition_roles_pirate, ConditionGroup.ROLES)));
 
-    public StoredGame(MainActivity activity) {
-        storage = activity.getInjector().getInstance(PreferencesStorage.class);
+    public StoredGame(AppDriver app) {
+        storage = app.storage();
         Team cats = new Team("Cats");
         cats.setTotalScore(7);
         storage.setTeams(Arrays.asList(cats, new Team("Dogs")));
@@ -46,10 +42,9 @@ public final class StoredGame {
     /**
      * Stores the settings and the round, then taps Continue in the menu.
      */
-    public void continueFromMenu(MainActivity activity) {
+    public void continueFromMenu(AppDriver app) {
         storage.setGameSettings(settings);
         storage.setRoundInfo(roundInfo);
-        activity.findViewById(R.id.continue_game).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        app.tap(R.id.continue_game);
     }
 }

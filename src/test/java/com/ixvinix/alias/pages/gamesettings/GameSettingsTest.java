@@ -1,14 +1,11 @@
 package com.ixvinix.alias.pages.gamesettings;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvinix.alias.AppDriver;
 import com.ixvinix.alias.R;
 import com.ixvinix.alias.navigation.PageNavigator;
 import com.ixvinix.alias.pages.categories.CategoriesFragment;
@@ -16,13 +13,11 @@ import com.ixvinix.alias.pages.gamesettings.condition.Condition;
 import com.ixvinix.alias.pages.gamesettings.condition.ConditionFrequency;
 import com.ixvinix.alias.pages.gamesettings.condition.settings.SelteRelFragment;
 import com.ixvinix.alias.pages.gamesettings.language.LanguageDescriptor;
-import com.ixvinix.alias.pages.main.MainActivity;
 import com.ixvinix.alias.pages.teams.TeamsFragment;
 import com.ixvinix.alias.storage.PreferencesStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -30,141 +25,122 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingsTest {
 
     private static final int SCORE = 0, PENALTY = 2, CONDITION = 4, LANGUAGE = 5, STEALING = 7;
 
-    private MainActivity a;
+    private AppDriver app;
 
     /** Menu's new game, then team formation's Move on (which navigates to the game settings). */
     private GameSettingsFragment open() {
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        a.findViewById(R.id.new_game).performClick();
-        idle();
-        a.getInjector().getInstance(PageNavigator.class).navigateToGameSettings(a);
-        idle();
-        return (GameSettingsFragment) page();
-    }
-
-    private Fragment page() {
-        return a.getSupportFragmentManager().findFragmentById(R.id.fragment);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View cell(GameSettingsFragment f, int position) {
-        RecyclerView list = f.getBinding().settings;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        app = new AppDriver();
+        app.tap(R.id.new_game);
+        app.activity.getInjector().getInstance(PageNavigator.class).navigateToGameSettings(app.activity);
+        AppDriver.idle();
+        return (GameSettingsFragment) app.page();
     }
 
     private GameSettings stored() {
-        return a.getInjector().getInstance(PreferencesStorage.class).getGameSettings();
+        return app.storage().getGameSettings();
     }
 
     @Test
     public void scoreSeekBarRunsFromMinToMaxAndShowsTheValue() {
-        View score = cell(open(), SCORE);
+        open();
+        View score = app.row(R.id.settings, SCORE);
         SeekBar seekBar = score.findViewById(R.id.seekBar);
-        int min = a.getResources().getInteger(R.integer.game_settings_score_for_victory_min);
-        int max = a.getResources().getInteger(R.integer.game_settings_score_for_victory_max);
+        int min = app.activity.getResources().getInteger(R.integer.game_settings_score_for_victory_min);
+        int max = app.activity.getResources().getInteger(R.integer.game_settings_score_for_victory_max);
         assertEquals(max - min, seekBar.getMax());
         assertEquals(String.valueOf(stored().getScoreForVictory()),
-                ((TextView) score.findViewById(R.id.currentValue)).getText().toString());
+                AppDriver.text(score, R.id.currentValue));
 
         seekBar.setProgress(seekBar.getMax());
-        assertEquals(String.valueOf(max), ((TextView) score.findViewById(R.id.currentValue)).getText().toString());
+        assertEquals(String.valueOf(max), AppDriver.text(score, R.id.currentValue));
     }
 
     @Test
     public void togglesSwitchAndStealingDetailsShowItsTutorial() {
         GameSettingsFragment f = open();
         boolean penalty = stored().isMissedWordPenaltyEnabled();
-        View penaltyCell = cell(f, PENALTY);
+        View penaltyCell = app.row(R.id.settings, PENALTY);
         assertEquals(View.GONE, penaltyCell.findViewById(R.id.details).getVisibility());
         penaltyCell.performClick();
         assertEquals(!penalty, ((SwitchCompat) penaltyCell.findViewById(R.id.toggle)).isChecked());
 
-        cell(f, STEALING).findViewById(R.id.details).performClick();
+        app.row(R.id.settings, STEALING).findViewById(R.id.details).performClick();
         assertEquals(View.VISIBLE, f.getBinding().stealingTutorial.getVisibility());
         f.getBinding().stealingTutorial.findViewById(R.id.complete_game_tutorial).performClick();
         assertEquals(View.GONE, f.getBinding().stealingTutorial.getVisibility());
 
-        f.getBinding().next.performClick();
-        idle();
+        app.tap(R.id.next);
         assertEquals(!penalty, stored().isMissedWordPenaltyEnabled());
     }
 
     @Test
     public void conditionFrequencyShowsItsValueAndDetailsOpenConditions() {
-        View condition = cell(open(), CONDITION);
+        open();
+        View condition = app.row(R.id.settings, CONDITION);
         SeekBar seekBar = condition.findViewById(R.id.seekBar);
         assertTrue(seekBar.isEnabled());
         seekBar.setProgress(ConditionFrequency.OFTEN.ordinal());
-        assertEquals(a.getString(R.string.condition_frequency_often),
-                ((TextView) condition.findViewById(R.id.valueDescription)).getText().toString());
+        assertEquals(app.activity.getString(R.string.condition_frequency_often),
+                AppDriver.text(condition, R.id.valueDescription));
 
         condition.findViewById(R.id.details).performClick();
-        idle();
-        assertTrue(page() instanceof SelteRelFragment);
+        AppDriver.idle();
+        assertTrue(app.page() instanceof SelteRelFragment);
         assertEquals(ConditionFrequency.OFTEN, stored().getConditionFrequency());
     }
 
     @Test
     public void conditionFrequencyStaysOffWithNoActiveCondition() {
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PreferencesStorage storage = a.getInjector().getInstance(PreferencesStorage.class);
+        app = new AppDriver();
+        PreferencesStorage storage = app.storage();
         List<Condition> conditions = storage.getAvailableConditions();
         for (Condition condition : conditions) {
             condition.setEnabled(false);
         }
         storage.setAvailableConditions(conditions);
-        a.getInjector().getInstance(PageNavigator.class).navigateToGameSettings(a);
-        idle();
+        app.activity.getInjector().getInstance(PageNavigator.class).navigateToGameSettings(app.activity);
+        AppDriver.idle();
 
-        View condition = cell((GameSettingsFragment) page(), CONDITION);
+        View condition = app.row(R.id.settings, CONDITION);
         assertFalse(condition.findViewById(R.id.seekBar).isEnabled());
-        assertEquals(a.getString(R.string.condition_frequency_off),
-                ((TextView) condition.findViewById(R.id.valueDescription)).getText().toString());
+        assertEquals(app.activity.getString(R.string.condition_frequency_off),
+                AppDriver.text(condition, R.id.valueDescription));
     }
 
     @Test
     public void languagePickerChoosesTheWordLanguage() {
-        GameSettingsFragment f = open();
-        View language = cell(f, LANGUAGE);
+        open();
+        View language = app.row(R.id.settings, LANGUAGE);
         assertEquals(View.INVISIBLE, language.findViewById(R.id.left).getVisibility());
         LanguageDescriptor other = stored().getLanguageDescriptor() == LanguageDescriptor.ENGLISH
                 ? LanguageDescriptor.RUSSIAN : LanguageDescriptor.ENGLISH;
         language.findViewById(other == LanguageDescriptor.ENGLISH ? R.id.mid : R.id.right).performClick();
 
-        f.getBinding().next.performClick();
-        idle();
+        app.tap(R.id.next);
         assertEquals(other, stored().getLanguageDescriptor());
     }
 
     @Test
     public void nextStoresAndOpensCategoriesBackReturnsToTeams() {
-        GameSettingsFragment f = open();
-        SeekBar score = cell(f, SCORE).findViewById(R.id.seekBar);
+        open();
+        SeekBar score = app.row(R.id.settings, SCORE).findViewById(R.id.seekBar);
         score.setProgress(0);
-        f.getBinding().next.performClick();
-        idle();
-        assertTrue(page() instanceof CategoriesFragment);
-        assertEquals(a.getResources().getInteger(R.integer.game_settings_score_for_victory_min),
+        app.tap(R.id.next);
+        assertTrue(app.page() instanceof CategoriesFragment);
+        assertEquals(app.activity.getResources().getInteger(R.integer.game_settings_score_for_victory_min),
                 stored().getScoreForVictory());
 
-        a.getInjector().getInstance(PageNavigator.class).navigateToGameSettings(a);
-        idle();
-        ((GameSettingsFragment) page()).onBackPressed();
-        idle();
-        assertTrue(page() instanceof TeamsFragment);
+        app.activity.getInjector().getInstance(PageNavigator.class).navigateToGameSettings(app.activity);
+        AppDriver.idle();
+        ((GameSettingsFragment) app.page()).onBackPressed();
+        AppDriver.idle();
+        assertTrue(app.page() instanceof TeamsFragment);
     }
 
     @Test
@@ -174,8 +150,8 @@ public class GameSettingsTest {
         f.getBinding().gameTutorial.findViewById(R.id.complete_game_tutorial).performClick();
         assertEquals(View.GONE, f.getBinding().gameTutorial.getVisibility());
 
-        a.getInjector().getInstance(PageNavigator.class).navigateToGameSettings(a);
-        idle();
-        assertEquals(View.GONE, ((GameSettingsFragment) page()).getBinding().gameTutorial.getVisibility());
+        app.activity.getInjector().getInstance(PageNavigator.class).navigateToGameSettings(app.activity);
+        AppDriver.idle();
+        assertEquals(View.GONE, ((GameSettingsFragment) app.page()).getBinding().gameTutorial.getVisibility());
     }
 }

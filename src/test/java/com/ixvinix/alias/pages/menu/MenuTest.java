@@ -6,12 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.Button;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-
+import com.ixvinix.alias.AppDriver;
 import com.ixvinix.alias.R;
 import com.ixvinix.alias.pages.categories.Category;
 import com.ixvinix.alias.pages.categories.CategoryType;
@@ -22,7 +17,6 @@ import com.ixvinix.alias.pages.game.preparation.PreparationFragment;
 import com.ixvinix.alias.pages.game.victory.VictoryFragment;
 import com.ixvinix.alias.pages.gamesettings.condition.ConditionFrequency;
 import com.ixvinix.alias.pages.gamesettings.language.LanguageDescriptor;
-import com.ixvinix.alias.pages.main.MainActivity;
 import com.ixvinix.alias.pages.teams.Team;
 import com.ixvinix.alias.pages.teams.TeamsFragment;
 import com.ixvinix.alias.pages.tutorial.TutorialFragment;
@@ -31,7 +25,6 @@ import com.ixvinix.alias.storage.PreferencesStorage;
 import org.joda.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -41,29 +34,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-
-    private static MainActivity startApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static Fragment page(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
-    }
-
-    private static PreferencesStorage storage(MainActivity activity) {
-        return activity.getInjector().getInstance(PreferencesStorage.class);
-    }
 
     /**
      * Stores a game in progress as the categories page leaves it, plus the game info of a turn when
@@ -87,35 +57,33 @@ public class MenuTest {
 
     @Test
     public void newGameOpensTeamFormation() {
-        MainActivity activity = startApp();
-        tap(activity, R.id.new_game);
-        assertTrue(page(activity) instanceof TeamsFragment);
+        AppDriver app = new AppDriver();
+        app.tap(R.id.new_game);
+        assertTrue(app.page() instanceof TeamsFragment);
     }
 
     @Test
     public void newGameOverGameInProgressAsksFirst() {
-        storeGame(storage(startApp()), true);
-        MainActivity activity = startApp();
+        storeGame(new AppDriver().storage(), true);
+        AppDriver app = new AppDriver();
 
-        tap(activity, R.id.new_game);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirmationRequestDialog");
-        dialog.getDialog().findViewById(R.id.negative_button).performClick();
-        idle();
-        assertTrue(page(activity) instanceof MenuFragment);
-        assertTrue(storage(activity).isGameInProgress());
+        app.tap(R.id.new_game);
+        app.dialog("confirmationRequestDialog").findViewById(R.id.negative_button).performClick();
+        AppDriver.idle();
+        assertTrue(app.page() instanceof MenuFragment);
+        assertTrue(app.storage().isGameInProgress());
 
-        tap(activity, R.id.new_game);
-        dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirmationRequestDialog");
-        dialog.getDialog().findViewById(R.id.positive_button).performClick();
-        idle();
-        assertTrue(page(activity) instanceof TeamsFragment);
-        assertFalse(storage(activity).isGameInProgress());
-        assertNull(storage(activity).getGameInfo());
+        app.tap(R.id.new_game);
+        app.dialog("confirmationRequestDialog").findViewById(R.id.positive_button).performClick();
+        AppDriver.idle();
+        assertTrue(app.page() instanceof TeamsFragment);
+        assertFalse(app.storage().isGameInProgress());
+        assertNull(app.storage().getGameInfo());
     }
 
     @Test
     public void continueIsOffWithoutGameInProgress() {
-        assertFalse(startApp().findViewById(R.id.continue_game).isEnabled());
+        assertFalse(new AppDriver().activity.findViewById(R.id.continue_game).isEnabled());
     }
 
     /**
@@ -123,52 +91,52 @@ public class MenuTest {
      */
     @Test
     public void continueOpensThePageTheStoredGameIsAt() {
-        storeGame(storage(startApp()), true);
-        MainActivity activity = startApp();
-        assertTrue(activity.findViewById(R.id.continue_game).isEnabled());
-        tap(activity, R.id.continue_game);
-        assertTrue(page(activity) instanceof GamePlayFragment);
+        storeGame(new AppDriver().storage(), true);
+        AppDriver app = new AppDriver();
+        assertTrue(app.activity.findViewById(R.id.continue_game).isEnabled());
+        app.tap(R.id.continue_game);
+        assertTrue(app.page() instanceof GamePlayFragment);
     }
 
     @Test
     public void continueWithoutTurnOpensPreparationAndAfterVictoryOpensVictory() {
-        storeGame(storage(startApp()), false);
-        MainActivity activity = startApp();
-        tap(activity, R.id.continue_game);
-        assertTrue(page(activity) instanceof PreparationFragment);
+        storeGame(new AppDriver().storage(), false);
+        AppDriver app = new AppDriver();
+        app.tap(R.id.continue_game);
+        assertTrue(app.page() instanceof PreparationFragment);
 
-        RoundInfo roundInfo = storeGame(storage(activity), false);
+        RoundInfo roundInfo = storeGame(app.storage(), false);
         roundInfo.setGameComplete(true);
-        storage(activity).setRoundInfo(roundInfo);
-        activity = startApp();
-        tap(activity, R.id.continue_game);
-        assertTrue(page(activity) instanceof VictoryFragment);
+        app.storage().setRoundInfo(roundInfo);
+        app = new AppDriver();
+        app.tap(R.id.continue_game);
+        assertTrue(app.page() instanceof VictoryFragment);
     }
 
     @Test
     public void languageSwitchRelabelsTheMenuAndIsKeptForNextStart() {
-        MainActivity activity = startApp();
-        storage(activity).setGameLanguage(LanguageDescriptor.ENGLISH);
-        activity = startApp();
-        assertEquals("New game", ((Button) activity.findViewById(R.id.new_game)).getText().toString());
+        AppDriver app = new AppDriver();
+        app.storage().setGameLanguage(LanguageDescriptor.ENGLISH);
+        app = new AppDriver();
+        assertEquals("New game", app.text(R.id.new_game));
 
-        tap(activity, R.id.language_switcher);
-        assertEquals(LanguageDescriptor.RUSSIAN, storage(activity).getGameLanguage());
-        assertEquals("Новая игра", ((Button) activity.findViewById(R.id.new_game)).getText().toString());
+        app.tap(R.id.language_switcher);
+        assertEquals(LanguageDescriptor.RUSSIAN, app.storage().getGameLanguage());
+        assertEquals("Новая игра", app.text(R.id.new_game));
         assertEquals(R.drawable.language_icon_russian,
-                shadowOf(((android.widget.ImageView) activity.findViewById(R.id.language_switcher)).getDrawable()).getCreatedFromResId());
+                shadowOf(((android.widget.ImageView) app.activity.findViewById(R.id.language_switcher)).getDrawable()).getCreatedFromResId());
 
-        activity = startApp();
-        assertEquals("Новая игра", ((Button) activity.findViewById(R.id.new_game)).getText().toString());
+        app = new AppDriver();
+        assertEquals("Новая игра", app.text(R.id.new_game));
     }
 
     @Test
     public void rulesOpenAndBackReturnsToMenu() {
-        MainActivity activity = startApp();
-        tap(activity, R.id.tutorial);
-        assertTrue(page(activity) instanceof TutorialFragment);
-        activity.onBackPressed();
-        idle();
-        assertTrue(page(activity) instanceof MenuFragment);
+        AppDriver app = new AppDriver();
+        app.tap(R.id.tutorial);
+        assertTrue(app.page() instanceof TutorialFragment);
+        app.activity.onBackPressed();
+        AppDriver.idle();
+        assertTrue(app.page() instanceof MenuFragment);
     }
 }
