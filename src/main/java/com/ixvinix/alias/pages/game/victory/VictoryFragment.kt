@@ -5,9 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvinix.alias.databinding.VictoryFragmentBinding
 import com.ixvinix.alias.infrastructure.common.BaseFragment
-import com.ixvinix.alias.infrastructure.view.PresentationView
 
-class VictoryFragment : BaseFragment<VictoryPresenter, VictoryFragmentBinding>(), PresentationView {
+class VictoryFragment : BaseFragment<VictoryPresenter, VictoryFragmentBinding>() {
 
     override val presenterClass = VictoryPresenter::class.java
 
