@@ -142,7 +142,7 @@ abstract class GroupedItemsAdapter<HeaderType, ItemType> : RecyclerView.Adapter<
         }
 
         notifyItemInserted(itemPosition)
-        notifyItemRangeChanged(itemPosition, data.size)
+        notifyItemRangeChanged(itemPosition, data.size - itemPosition)
     }
 
     /**
@@ -156,7 +156,7 @@ abstract class GroupedItemsAdapter<HeaderType, ItemType> : RecyclerView.Adapter<
         }
 
         notifyItemRemoved(itemPosition)
-        notifyItemRangeChanged(itemPosition, data.size)
+        notifyItemRangeChanged(itemPosition, data.size - itemPosition)
     }
 
     companion object{
