@@ -5,8 +5,8 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.databinding.MenuBinding
 import app.ui3.DoubleClickListener
+import com.ixvinix.alias.databinding.MenuFragmentBinding
 import com.ixvinix.alias.pages.menu.MenuFragment
 
 /**
@@ -14,7 +14,7 @@ import com.ixvinix.alias.pages.menu.MenuFragment
  */
 class MenuEntranceAnimator(val fragment: MenuFragment) : DoubleClickListener() {
     override fun onDoubleClick() {
-        val binding = fragment.binding!! as MenuBinding
+        val binding: MenuFragmentBinding = fragment.binding
         val scaleX = View.SCALE_X
         val scaleY = View.SCALE_Y
         val rotation = View.ROTATION

@@ -17,6 +17,7 @@ import com.ixvinix.alias.pages.main.MainActivity;
 import com.ixvinix.alias.storage.PreferencesStorage;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -28,12 +29,22 @@ public final class AppDriver {
     public final MainActivity activity;
 
     public AppDriver() {
+        ShadowChoreographer.setPaused(false);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        // Once the app has started, animators run on the main looper's clock, as timers do,
+        // instead of idle() running the clock on to their end.
+        ShadowChoreographer.setPaused(true);
     }
 
+    /**
+     * Runs what is due; with animators on the clock, one frame too, as pages and dialogs open on it.
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowChoreographer.isPaused()) {
+            idleFor(ShadowChoreographer.getFrameDelay().toMillis());
+        }
     }
 
     /**

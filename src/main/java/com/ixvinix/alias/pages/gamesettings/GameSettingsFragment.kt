@@ -2,6 +2,7 @@ package com.ixvinix.alias.pages.gamesettings
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvinix.alias.databinding.GameSettingsFragmentBinding
@@ -23,6 +24,10 @@ class GameSettingsFragment : TutorialFragment<GameSettingsPresenter, GameSetting
         // The divider follows the layout manager's orientation, which is vertical by default.
         val dividerItemDecoration =
             DividerItemDecoration(requireContext(), layoutManager.orientation)
+        // setDrawable rejects null, so a failed lookup keeps the decoration's default divider
+        // instead.
+        ContextCompat.getDrawable(requireContext(), 2131230952)
+            ?.let { dividerItemDecoration.setDrawable(it) }
         binding.settings.addItemDecoration(dividerItemDecoration)
         binding.settings.adapter = GameSettingsAdapter().apply { initialize(presenter.getSettingsCellData()) }
         binding.next.setOnClickListener { presenter.navigateToCategories() }

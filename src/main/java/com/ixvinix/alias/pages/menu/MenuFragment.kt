@@ -2,6 +2,7 @@ package com.ixvinix.alias.pages.menu
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.ui2.MenuEntranceAnimator
 import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.MenuFragmentBinding
 import com.ixvinix.alias.infrastructure.common.BaseFragment
@@ -29,6 +30,9 @@ class MenuFragment : BaseFragment<MenuPresenter, MenuFragmentBinding>(), MenuVie
         binding.tutorial.setOnClickListener { presenter.showTutorial() }
         binding.languageSwitcher.setOnClickListener { presenter.switchLanguage() }
         binding.languageSwitcher.setImageResource(presenter.preferencesStorage.gameLanguage.iconResourceId)
+        // The animator receives this fragment, so it keeps a reference to it while the listener
+        // stays set.
+        binding.logo.setOnClickListener(MenuEntranceAnimator(this))
     }
 
     override fun updateLanguage(languageDescriptor: LanguageDescriptor) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import com.ixvinix.alias.AppDriver;
 import com.ixvinix.alias.R;
 import com.ixvinix.alias.pages.categories.Category;
@@ -138,5 +140,25 @@ public class MenuTest {
         app.activity.onBackPressed();
         AppDriver.idle();
         assertTrue(app.page() instanceof MenuFragment);
+    }
+
+    @Test
+    public void logoDoubleTapGrowsAndSpinsItThenItSettles() {
+        AppDriver app = new AppDriver();
+        View logo = app.activity.findViewById(R.id.logo);
+        app.tap(R.id.logo);
+        AppDriver.idleFor(400);
+        assertEquals(1f, logo.getScaleX(), 0f);
+        assertEquals(0f, logo.getRotation(), 0f);
+
+        app.tap(R.id.logo);
+        app.tap(R.id.logo);
+        AppDriver.idleFor(400);
+        assertTrue(logo.getScaleX() > 1.2f);
+        assertTrue(logo.getRotation() > 360f);
+
+        AppDriver.idleFor(600);
+        assertEquals(1f, logo.getScaleX(), 0f);
+        assertEquals(720f, logo.getRotation(), 0f);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,7 +41,10 @@ class TeamPickerDialog : DialogFragment() {
 
             val layoutManager = LinearLayoutManager(context)
             list.layoutManager = layoutManager
-            list.addItemDecoration(DividerItemDecoration(requireContext(), layoutManager.orientation))
+            val dividerItemDecoration = DividerItemDecoration(requireContext(), layoutManager.orientation)
+            ContextCompat.getDrawable(requireContext(), 2131230934)
+                ?.let { dividerItemDecoration.setDrawable(it) }
+            list.addItemDecoration(dividerItemDecoration)
 
             @Suppress("UNCHECKED_CAST", "DEPRECATION")
             val teams = requireArguments().getSerializable(TEAMS_KEY) as ArrayList<Team>

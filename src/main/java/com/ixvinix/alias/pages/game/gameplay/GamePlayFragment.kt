@@ -57,7 +57,7 @@ class GamePlayFragment : BaseFragment<GamePlayPresenter, GamePlayFragmentBinding
         binding.pause.visibility = View.VISIBLE
         binding.gameArea.visibility = View.VISIBLE
         isGameWordDecisionBlocked = false
-        showHint(R.string.game_play_swipe_hint)
+        showTapToStartMessage(false)
     }
 
     /**
@@ -69,14 +69,17 @@ class GamePlayFragment : BaseFragment<GamePlayPresenter, GamePlayFragmentBinding
         binding.pause.visibility = View.GONE
         binding.gameArea.visibility = View.INVISIBLE
         isGameWordDecisionBlocked = true
-        showHint(R.string.game_play_tap_to_start_message)
+        showTapToStartMessage(true)
     }
 
     /**
-     * The bottom line tells what to do, unless it shows the round's condition.
+     * Without a condition the bottom line tells to tap while the turn waits for it (before the
+     * start and while paused) and is empty while a word is shown.
      */
-    private fun showHint(textResId: Int) {
-        if (presenter.gameInfo.condition == null) binding.bottomTitle.setText(textResId)
+    private fun showTapToStartMessage(isShown: Boolean) {
+        if (presenter.gameInfo.condition == null) {
+            binding.bottomTitle.text = if (isShown) getString(R.string.game_play_tap_to_start_message) else null
+        }
     }
 
     override fun setStartButtonText(textResId: Int) = binding.start.setText(textResId)
@@ -101,7 +104,7 @@ class GamePlayFragment : BaseFragment<GamePlayPresenter, GamePlayFragmentBinding
         binding.pause.visibility = View.GONE
         binding.gameArea.visibility = View.VISIBLE
         isGameWordDecisionBlocked = false
-        showHint(R.string.game_play_swipe_hint)
+        showTapToStartMessage(false)
     }
 
     /**

@@ -79,17 +79,21 @@ public class GamePlayTest {
         openGamePlay();
         ProgressBar progress = app.activity.findViewById(R.id.duration_left_progress);
         assertEquals("01:00", app.text(R.id.duration_left_text));
+        assertEquals("Tap to start the turn", app.text(R.id.bottom_title));
 
         app.tap(R.id.start);
         assertFalse(word().isEmpty());
-        // The new word's 200 ms animation moves the clock too.
-        AppDriver.idleFor(14_000);
+        assertEquals("", app.text(R.id.bottom_title));
+        // Each tap runs a 15 ms frame of the clock too.
+        AppDriver.idleFor(14_900);
         assertEquals("00:45", app.text(R.id.duration_left_text));
-        assertEquals(240, progress.getProgress(), 10);
+        assertEquals(250, progress.getProgress(), 10);
 
         app.tap(R.id.pause);
         AppDriver.idleFor(10_000);
         assertEquals("00:45", app.text(R.id.duration_left_text));
+        assertEquals(250, progress.getProgress(), 10);
+        assertEquals("Tap to start the turn", app.text(R.id.bottom_title));
         assertEquals("Continue", app.text(R.id.start));
         assertEquals(View.VISIBLE, app.activity.findViewById(R.id.start).getVisibility());
 

@@ -1,9 +1,10 @@
 package com.ixvinix.alias.pages.game.gameplay.timer
 
+import android.animation.ObjectAnimator
 import android.content.Context
-import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixvinix.alias.databinding.GamePlayTimerBinding
 
@@ -17,29 +18,27 @@ class GamePlayTimerView(context: Context, attrs: AttributeSet?) :
         binding = GamePlayTimerBinding.bind(this)
     }
 
-    /**
-     * The bar runs linearly from progressStartValue to the end over progressDuration ms from
-     * progressStartTime; 0 duration means it stands still.
-     */
-    private var progressStartValue = 0
-    private var progressStartTime = 0L
-    private var progressDuration = 0L
+    var progressAnimator: ObjectAnimator? = null
 
     /**
-     * Starts the bar from its current value, so a resumed turn continues where the bar stopped.
-     * It moves on every time update.
+     * Runs the bar linearly from its current value to the end over the remaining time, so a
+     * resumed turn continues where the bar stopped.
      */
     fun startProgressAnimation(duration: Long) {
-        progressStartValue = binding.durationLeftProgress.progress
-        progressStartTime = SystemClock.uptimeMillis()
-        progressDuration = duration
+        val progressBar = binding.durationLeftProgress
+        progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", progressBar.progress, progressBar.max).apply {
+            this.duration = duration
+            interpolator = LinearInterpolator()
+            start()
+        }
     }
 
     /**
      * The bar keeps the value it reached.
      */
     fun stopProgressAnimation() {
-        progressDuration = 0L
+        progressAnimator?.cancel()
+        progressAnimator = null
     }
 
     /**
@@ -51,10 +50,5 @@ class GamePlayTimerView(context: Context, attrs: AttributeSet?) :
 
     fun setTime(time: String) {
         binding.durationLeftText.text = time
-        if (progressDuration > 0) {
-            val elapsed = minOf(SystemClock.uptimeMillis() - progressStartTime, progressDuration)
-            val max = binding.durationLeftProgress.max
-            setProgressBarValue(progressStartValue + ((max - progressStartValue) * elapsed / progressDuration).toInt())
-        }
     }
 }
