@@ -29,11 +29,15 @@ public final class AppDriver {
     public final MainActivity activity;
 
     public AppDriver() {
-        ShadowChoreographer.setPaused(false);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        // Once the app has started, animators run on the main looper's clock, as timers do,
-        // instead of idle() running the clock on to their end.
+    }
+
+    /**
+     * From now on in this test animators run on the main looper's clock, as timers do, instead of
+     * idle() running the clock on to their end (the turn's progress bar runs for the whole turn).
+     */
+    public static void runAnimatorsOnTheClock() {
         ShadowChoreographer.setPaused(true);
     }
 

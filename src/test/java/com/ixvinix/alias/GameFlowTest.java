@@ -35,6 +35,7 @@ public class GameFlowTest {
         assertTrue(app.page() instanceof PreparationFragment);
         app.tap(R.id.start_game);
         assertTrue(app.page() instanceof GamePlayFragment);
+        AppDriver.runAnimatorsOnTheClock();
         app.tap(R.id.start);
         for (int i = 0; i < guessedWords; i++) {
             app.swipe(true);

@@ -145,6 +145,7 @@ public class MenuTest {
     @Test
     public void logoDoubleTapGrowsAndSpinsItThenItSettles() {
         AppDriver app = new AppDriver();
+        AppDriver.runAnimatorsOnTheClock();
         View logo = app.activity.findViewById(R.id.logo);
         app.tap(R.id.logo);
         AppDriver.idleFor(400);

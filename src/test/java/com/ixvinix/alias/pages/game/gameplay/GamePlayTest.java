@@ -72,6 +72,7 @@ public class GamePlayTest {
         AppDriver.idleFor(100);
         app.tap(R.id.start_game);
         AppDriver.idleFor(100);
+        AppDriver.runAnimatorsOnTheClock();
     }
 
     @Test
