@@ -126,9 +126,9 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseBindin
         // The cast fails for any subclass other than RateAppDialog.
         RateAppDialog rateAppDialog = (RateAppDialog) this;
         ActivityComponent activityComponent = (ActivityComponent) generatedEntryPoint;
-        rateAppDialog.reviewManager = (AliasPreferences) activityComponent.applicationComponent.aliasPreferencesProvider.get();
+        rateAppDialog.preferencesStorage = (AliasPreferences) activityComponent.applicationComponent.aliasPreferencesProvider.get();
         ApplicationComponent applicationComponent = activityComponent.applicationComponent;
-        rateAppDialog.preferenceManager = new GooglePlayLinkService(activityComponent.parentComponent.activity, 0);
+        rateAppDialog.googlePlayLinkService = new GooglePlayLinkService(activityComponent.parentComponent.activity, 0);
         rateAppDialog.analyticManager = (AnalyticManager) applicationComponent.analyticManagerProvider.get();
     }
 }

@@ -17,6 +17,7 @@ import com.ixvinix.alias.pages.main.MainActivity;
 import com.ixvinix.alias.storage.PreferencesStorage;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -26,10 +27,22 @@ import java.time.Duration;
  */
 public final class AppDriver {
 
-    public final MainActivity activity;
+    private final ActivityController<MainActivity> controller;
+
+    public MainActivity activity;
 
     public AppDriver() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    /**
+     * Turns the device: the activity is recreated, and its pages and dialogs are restored from
+     * their saved state.
+     */
+    public void rotate() {
+        activity = controller.recreate().get();
         idle();
     }
 

@@ -83,6 +83,23 @@ public class MenuTest {
         assertNull(app.storage().getGameInfo());
     }
 
+    /**
+     * A turned device recreates the dialog without the action it was shown with: Yes then only
+     * closes it.
+     */
+    @Test
+    public void newGameConfirmationTurnedWithTheDeviceClosesOnYes() {
+        storeGame(new AppDriver().storage(), true);
+        AppDriver app = new AppDriver();
+        app.tap(R.id.new_game);
+        app.rotate();
+
+        app.dialog("confirmationRequestDialog").findViewById(R.id.positive_button).performClick();
+        AppDriver.idle();
+        assertNull(app.dialogFragment("confirmationRequestDialog"));
+        assertTrue(app.page() instanceof MenuFragment);
+    }
+
     @Test
     public void continueIsOffWithoutGameInProgress() {
         assertFalse(new AppDriver().activity.findViewById(R.id.continue_game).isEnabled());

@@ -88,4 +88,19 @@ public class TutorialTest {
         assertEquals(Uri.parse("market://details?id=" + app.activity.getPackageName()),
                 shadowOf(app.activity).getNextStartedActivity().getData());
     }
+
+    /**
+     * A turned device recreates the prompt without its listeners: Rate and Never then only close it.
+     */
+    @Test
+    public void rateAppPromptTurnedWithTheDeviceClosesOnRateAndNever() {
+        for (int buttonId : new int[] {R.id.positive_button, R.id.neutral_button}) {
+            AppDriver app = openRules();
+            app.tap(R.id.rateApp);
+            app.rotate();
+            app.dialog("googlePlayLinkDialog").findViewById(buttonId).performClick();
+            AppDriver.idle();
+            assertNull(app.dialogFragment("googlePlayLinkDialog"));
+        }
+    }
 }

@@ -79,10 +79,12 @@ public class ConfirmationRequestDialog extends BaseDialogFragment {
     if (getArguments().containsKey(POSITIVE_BUTTON_ID_KEY)) {
       positiveButton.setText(getArguments().getInt(POSITIVE_BUTTON_ID_KEY));
     }
-    // The positive action runs before dismiss and is called without a null check, so it must be
-    // set before the button can be pressed.
+    // The positive action runs before dismiss. A dialog recreated from its arguments (a turned
+    // device) has no action, and the button then only closes it.
     positiveButton.setOnClickListener(v -> {
-      onPositiveButtonClickAction.apply();
+      if (onPositiveButtonClickAction != null) {
+        onPositiveButtonClickAction.apply();
+      }
       this.dismiss();
     });
   }

@@ -54,16 +54,20 @@ public class GooglePlayLinkDialog extends BaseDialogFragment {
   }
 
   /**
-   * The positive and neutral listeners are called without a check, so both must be set before the
-   * buttons can be pressed.
+   * A dialog recreated from its arguments (a turned device) has no listeners, and its positive and
+   * neutral buttons then only close it.
    */
   private void initializeView() {
     positiveButton.setOnClickListener(v -> {
-      onPositiveButtonClickListener.apply();
+      if (onPositiveButtonClickListener != null) {
+        onPositiveButtonClickListener.apply();
+      }
       dismiss();
     });
     neutralButton.setOnClickListener(v -> {
-      onNeutralButtonClickListener.apply();
+      if (onNeutralButtonClickListener != null) {
+        onNeutralButtonClickListener.apply();
+      }
       dismiss();
     });
     // Negative reports nothing back to the caller. It only closes the dialog.

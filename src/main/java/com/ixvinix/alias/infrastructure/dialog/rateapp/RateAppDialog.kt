@@ -22,10 +22,10 @@ import javax.inject.Inject
 class RateAppDialog : BaseHiltFragment<RateAppDialogBinding>() {
 
     @Inject
-    lateinit var reviewManager: AliasPreferences
+    lateinit var preferencesStorage: AliasPreferences
 
     @Inject
-    lateinit var preferenceManager: GooglePlayLinkService
+    lateinit var googlePlayLinkService: GooglePlayLinkService
 
     @Inject
     lateinit var analyticManager: AnalyticManager
