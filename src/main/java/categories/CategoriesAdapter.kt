@@ -52,9 +52,8 @@ class CategoriesAdapter(private val context: Context) :
             }
 
             val examplesView = examples as TextView
-            category.examples?.let {
-                examplesView.text = it
-            }
+            // A category without examples gets an empty text, so a recycled row shows no stale ones.
+            examplesView.text = category.examples
 
             val wordsCountView = wordsCount as TextView
             wordsCountView.text = category.wordsCount.toString()

@@ -208,7 +208,7 @@ class TutorialViewBinding : AppSetIdClient, VariableSource, CompletionListener, 
             // 20.
             paddings.set(min(childInsets.leftInset(), paddings.left), min(childInsets.topInset(), paddings.top), min(childInsets.rightInset(), paddings.right), min(childInsets.bottomInset(), paddings.bottom))
         }
-        return applied.inset(paddings.left, paddings.top, paddings.right, paddings.bottom)
+        return applied.replaceSystemWindowInsets(paddings.left, paddings.top, paddings.right, paddings.bottom)
     }
 
     override fun hasSvgSupport(): Boolean? {

@@ -277,7 +277,7 @@ class GamePlayPresenter(
             // Clearing the keep-screen-on flag lets the screen sleep while the game is paused.
             requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
-        if (showAlert) playSound(R.raw.win, 1)
+        if (showAlert) playSound(R.raw.alert, 1)
     }
 
     fun playSound(soundResId: Int, priority: Int) {

@@ -26,7 +26,7 @@ public final class RemoteServiceProxy implements RemoteService, IInterface {
         try {
             binder.transact(transactionId, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {

@@ -51,6 +51,7 @@ class ResultsPresenter(
             return
         }
         analyticManager.logGameInfo(gameInfo)
+        analyticsSent = true
     }
 
     override fun onViewBound() {

@@ -107,7 +107,7 @@ class SpanLineDrawer(
                             lineRight.toFloat(), lineBottom.toFloat(),
                         )
                     }
-                    val endLineXCoord = (if (paragraphDirection == -1) layout.getLineRight(startLineIndex) else layout.getLineLeft(startLineIndex)).toInt()
+                    val endLineXCoord = (if (paragraphDirection == -1) layout.getLineRight(endLineIndex) else layout.getLineLeft(endLineIndex)).toInt()
                     val endLineBottom: Int = computeLineBottom(layout, endLineIndex)
                     val endLineTop: Int = computeLineTop(layout, endLineIndex)
                     d(

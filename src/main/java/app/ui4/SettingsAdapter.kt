@@ -98,16 +98,21 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                         switchHolder.bindCommon(item)
                         switchHolder.itemView.setOnClickListener(SwitchClickListener(switchHolder, 19))
                         val binding = switchHolder.binding
+                        // The previous row's listener is dropped first, so setting this row's state
+                        // does not write into the previous row's setting.
+                        (binding.fourthView as SwitchCompat).setOnCheckedChangeListener(null)
                         (binding.fourthView as SwitchCompat).isChecked = item.checked
                         val checkedChangeHandler = CheckedChangeHandler(item, 1)
                         (binding.fourthView as SwitchCompat).setOnCheckedChangeListener(checkedChangeHandler)
                         // The info view is made visible and clickable only when the item carries
-                        // an infoAction.
+                        // an infoAction; otherwise it is hidden, as a recycled holder may show one.
                         val infoAction = item.infoAction
                         if (infoAction != null) {
                             val infoView: View = binding.firstView as TextView
                             infoView.visibility = View.VISIBLE
                             infoView.setOnClickListener(OnClickInvoker(15, infoAction))
+                        } else {
+                            (binding.firstView as TextView).visibility = View.GONE
                         }
                     }
                     is AmountCellData -> {
@@ -146,11 +151,9 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                         val seekBar = binding.firstView as SeekBar
                         seekBar.progress = ordinal
                         seekBar.setOnSeekBarChangeListener(ConditionSeekBarListener(conditionHolder, item))
-                        // enabledState 0 disables the slider, but the icon and description are
-                        // still shown.
-                        if (item.enabledState == 0) {
-                            seekBar.isEnabled = false
-                        }
+                        // enabledState 0 disables the slider, any other value enables it; the icon
+                        // and description are shown either way.
+                        seekBar.isEnabled = item.enabledState != 0
                     }
                     is ChoiceCellData -> {
                         val choiceHolder = settingHolder as ChoiceViewHolder

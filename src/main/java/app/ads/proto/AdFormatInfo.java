@@ -5,6 +5,7 @@ public final class AdFormatInfo extends S3.E_2 {
     public static final AdFormatInfo defaultInstance = new AdFormatInfo();
 
     public static volatile S3.C_2 parser;
+    public int adFormat_;
     static {
         S3.E_2.z(
                 AdFormatInfo.class, defaultInstance);

@@ -25,8 +25,8 @@ public final class IdfaInfo extends S3.E_2 {
             case BUILD_MESSAGE_INFO: {
                 Object[] objects =
                         new Object[]{
-                                "idfa_",
-                                "",
+                                "limitAdTracking_",
+                                "trackingAvailable",
                         };
                 return new S3.k0_2(
                         IdfaInfo.defaultInstance,

@@ -4,8 +4,9 @@ public final class TimeoutConfig extends S3.E_2 {
 
   public static final TimeoutConfig defaultInstance = new TimeoutConfig();
   public static volatile S3.C_2 parser;
-  public int loadTimeoutMs;
-  public int showTimeoutMs;
+  public int loadTimeoutMs_;
+  public int showTimeoutMs_;
+  public int getTokenTimeoutMs_;
 
   static {
     S3.E_2.z(

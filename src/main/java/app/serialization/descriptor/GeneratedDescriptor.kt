@@ -1,6 +1,6 @@
 package app.serialization.descriptor
 
-import kinds.KindBase
+import kind.KindBase
 import serializers.GeneratedEntryPoint
 import serializers.SerializerUtils
 

@@ -19,8 +19,7 @@ class A_2(
         when (b) {
             0 -> {
                 val target = d as g_2.a
-                // The receiver of this call is always null, so it throws NullPointerException.
-                (null as g_2.a?)!!.a(
+                g_2.a.a(
                     target,
                     c,
                     view

@@ -51,6 +51,7 @@ class AliasDatabase_Impl : AliasDatabase() {
       }
 
        override fun onOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
       }
 
       override fun onPreMigrate(connection: SQLiteConnection) {
