@@ -86,9 +86,12 @@ public class CategoriesTest {
                 text(list, 0, R.id.examples).getCurrentTextColor());
         assertEquals(ContextCompat.getColor(app.activity, R.color.examplesText),
                 text(list, 3, R.id.examples).getCurrentTextColor());
-        // Summer stories has no examples.
+        // Summer stories has no examples, also in a recycled row that showed some.
         assertEquals("", text(list, 4, R.id.examples).getText().toString());
         assertWordsCounts(app, list);
+        CategoriesAdapter.ViewHolder recycled = (CategoriesAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        ((CategoriesAdapter) list.getAdapter()).onBindViewHolder(recycled, 4);
+        assertEquals("", recycled.getBinding().examples.getText().toString());
     }
 
     @Test
