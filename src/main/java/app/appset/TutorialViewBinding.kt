@@ -55,7 +55,7 @@ import images.LoadReference
 import initializers.TemplateInitializer
 import insets.InsetsListener
 import insets.WindowInsetsState
-import app.selterel.SelteRelCallback
+import app.selterel.ConditionSettingsCallback
 import app.selterel.GameLambda
 import loading.DecodeTask
 import loading.Disposable
@@ -170,7 +170,7 @@ class TutorialViewBinding : AppSetIdClient, VariableSource, CompletionListener, 
         return true
     }
 
-    override fun registerListener(callback: SelteRelCallback) = (first as VariableSource).registerListener(callback)
+    override fun registerListener(callback: ConditionSettingsCallback) = (first as VariableSource).registerListener(callback)
 
     override fun findResource(name: String): Variable? {
         val registry = (second as VariableRegistry)

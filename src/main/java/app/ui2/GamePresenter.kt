@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.Context
 import android.view.View
-import app.selterel.SelteRelCallback
+import app.selterel.ConditionSettingsCallback
 import app.selterel.SwitchClickListener
 import app.alias.storage.AliasPreferences
 import app.analytics.AnalyticManager
@@ -79,7 +79,7 @@ class GamePresenter private constructor(
                         )
                     ))
                 }
-                addCallback(SelteRelCallback(this, 1))
+                addCallback(ConditionSettingsCallback(this, 1))
             }
             else -> {
                 val roundInfo: RoundInfo = preferencesStorage.getRoundInfo()

@@ -13,7 +13,7 @@ public interface PageNavigator {
 
     void navigateToGameSettings(Context context);
 
-    void navigateToSelteRel(Context context);
+    void navigateToConditionSettings(Context context);
 
     void navigateToGameCategories(Context context);
 

@@ -10,7 +10,7 @@ import com.ixvinix.alias.pages.game.preparation.PreparationFragment;
 import com.ixvinix.alias.pages.game.results.ResultsFragment;
 import com.ixvinix.alias.pages.game.victory.VictoryFragment;
 import com.ixvinix.alias.pages.gamesettings.GameSettingsFragment;
-import com.ixvinix.alias.pages.gamesettings.condition.settings.SelteRelFragment;
+import com.ixvinix.alias.pages.gamesettings.condition.settings.ConditionSettingsFragment;
 import com.ixvinix.alias.pages.main.MainActivity;
 import com.ixvinix.alias.pages.menu.MenuFragment;
 import com.ixvinix.alias.pages.teams.TeamsFragment;
@@ -38,8 +38,8 @@ public class PageNavigatorImpl implements PageNavigator {
     }
 
     @Override
-    public void navigateToSelteRel(final Context context) {
-        navigateToFragment(context, SelteRelFragment.newInstance());
+    public void navigateToConditionSettings(final Context context) {
+        navigateToFragment(context, ConditionSettingsFragment.newInstance());
     }
 
     @Override

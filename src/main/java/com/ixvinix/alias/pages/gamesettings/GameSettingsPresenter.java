@@ -157,7 +157,7 @@ public class GameSettingsPresenter extends PagePresenter<GameSettingsView> {
 
         // Saves the settings and leaves the page, so edits made here survive the return from
         // condition settings.
-        Action onSettingInfoClick = () -> navigateToSelteRel();
+        Action onSettingInfoClick = () -> navigateToConditionSettings();
 
         return new ConditionSettingCellData(
                 R.string.game_settings_condition_frequency_picker_title,
@@ -220,13 +220,13 @@ public class GameSettingsPresenter extends PagePresenter<GameSettingsView> {
     /**
      * Also reached from the condition frequency cell's info action.
      */
-    final void navigateToSelteRel() {
+    final void navigateToConditionSettings() {
         // Same save-then-report order as navigateToCategories, so condition settings and this page
         // agree on stored values.
         preferencesStorage.setGameSettings(gameSettings);
         getTrackManager().reportGameSettings(gameSettings);
 
-        getNavigator().navigateToSelteRel(getView().getContext());
+        getNavigator().navigateToConditionSettings(getView().getContext());
     }
 
     /**

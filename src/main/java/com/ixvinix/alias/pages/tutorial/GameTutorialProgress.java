@@ -1,13 +1,16 @@
 package com.ixvinix.alias.pages.tutorial;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One completion flag per tutorial. Flags start false, so a new object means no tutorial is done.
- * It is stored as Gson JSON keyed by field name, so renaming a field makes its saved value read as
- * false.
+ * It is stored as Gson JSON keyed by field name or SerializedName, so renaming a field without
+ * keeping its key makes its saved value read as false.
  */
 public class GameTutorialProgress {
     private boolean categoriesTutorialCompleted;
-    private boolean selteRelTutorialCompleted;
+    @SerializedName("selteRelTutorialCompleted")
+    private boolean conditionSettingsTutorialCompleted;
     private boolean conditionTutorialCompleted;
     private boolean gamePlayTutorialCompleted;
     private boolean gameSettingsTutorialCompleted;
@@ -19,8 +22,8 @@ public class GameTutorialProgress {
         this.categoriesTutorialCompleted = categoriesTutorialCompleted;
     }
 
-    public void setSelteRelTutorialCompleted(boolean selteRelTutorialCompleted) {
-        this.selteRelTutorialCompleted = selteRelTutorialCompleted;
+    public void setConditionSettingsTutorialCompleted(boolean conditionSettingsTutorialCompleted) {
+        this.conditionSettingsTutorialCompleted = conditionSettingsTutorialCompleted;
     }
 
     public void setConditionTutorialCompleted(boolean conditionTutorialCompleted) {
@@ -58,8 +61,8 @@ public class GameTutorialProgress {
         return gameSettingsTutorialCompleted;
     }
 
-    public boolean isSelteRelTutorialCompleted() {
-        return selteRelTutorialCompleted;
+    public boolean isConditionSettingsTutorialCompleted() {
+        return conditionSettingsTutorialCompleted;
     }
 
     public boolean isCategoriesTutorialCompleted() {

@@ -11,7 +11,7 @@ import com.ixvinix.alias.navigation.PageNavigator;
 import com.ixvinix.alias.pages.categories.CategoriesFragment;
 import com.ixvinix.alias.pages.gamesettings.condition.Condition;
 import com.ixvinix.alias.pages.gamesettings.condition.ConditionFrequency;
-import com.ixvinix.alias.pages.gamesettings.condition.settings.SelteRelFragment;
+import com.ixvinix.alias.pages.gamesettings.condition.settings.ConditionSettingsFragment;
 import com.ixvinix.alias.pages.gamesettings.language.LanguageDescriptor;
 import com.ixvinix.alias.pages.teams.TeamsFragment;
 import com.ixvinix.alias.storage.PreferencesStorage;
@@ -91,7 +91,7 @@ public class GameSettingsTest {
 
         condition.findViewById(R.id.details).performClick();
         AppDriver.idle();
-        assertTrue(app.page() instanceof SelteRelFragment);
+        assertTrue(app.page() instanceof ConditionSettingsFragment);
         assertEquals(ConditionFrequency.OFTEN, stored().getConditionFrequency());
     }
 

@@ -13,16 +13,16 @@ import com.ixvinix.alias.pages.gamesettings.condition.ConditionGroup
 import com.ixvinix.alias.pages.main.MainActivity
 import com.ixvinix.alias.tutorial.TutorialFragment
 
-class SelteRelFragment : TutorialFragment<SelteRelPresenter, ConditionSettingsBinding>(), SelteRelView {
+class ConditionSettingsFragment : TutorialFragment<ConditionSettingsPresenter, ConditionSettingsBinding>(), ConditionSettingsView {
 
-    override val presenterClass = SelteRelPresenter::class.java
+    override val presenterClass = ConditionSettingsPresenter::class.java
 
     /**
      * The edited copies; leaving the page hands them to the presenter to compare and save.
      */
     private lateinit var conditions: MutableList<Condition>
     private lateinit var groups: List<Group<ConditionGroup, ConditionListItem>>
-    private lateinit var adapter: SelteRelAdapter
+    private lateinit var adapter: ConditionSettingsAdapter
 
     override fun getFragmentName(): String = getString(R.string.title_condition_settings)
 
@@ -54,7 +54,7 @@ class SelteRelFragment : TutorialFragment<SelteRelPresenter, ConditionSettingsBi
             if (group == ConditionGroup.CUSTOM) items.add(ConditionHintListItem())
             Group(group, items)
         }
-        adapter = SelteRelAdapter(requireContext())
+        adapter = ConditionSettingsAdapter(requireContext())
         adapter.initialize(
             groups,
             { addCustomCondition() },
@@ -75,10 +75,10 @@ class SelteRelFragment : TutorialFragment<SelteRelPresenter, ConditionSettingsBi
             .requestInputText(
                 getString(titleResourceId),
                 text,
-                getString(R.string.selte_rel_condition_hint),
+                getString(R.string.condition_settings_condition_hint),
                 CUSTOM_CONDITION_MAX_LENGTH,
-                getString(R.string.selte_rel_condition_empty_error),
-                getString(R.string.selte_rel_condition_length_error)
+                getString(R.string.condition_settings_condition_empty_error),
+                getString(R.string.condition_settings_condition_length_error)
             ) { input ->
                 presenter.trackManager.reportCustomCondition(input)
                 onInput(input)
@@ -86,7 +86,7 @@ class SelteRelFragment : TutorialFragment<SelteRelPresenter, ConditionSettingsBi
     }
 
     private fun addCustomCondition() {
-        requestConditionText(R.string.selte_rel_new_condition_title, null) { input ->
+        requestConditionText(R.string.condition_settings_new_condition_title, null) { input ->
             val condition = Condition(input, CUSTOM_CONDITION_ICON)
             conditions.add(condition)
             val groupIndex = ConditionGroup.CUSTOM.ordinal
@@ -106,17 +106,17 @@ class SelteRelFragment : TutorialFragment<SelteRelPresenter, ConditionSettingsBi
     }
 
     private fun renameCustomCondition(condition: Condition, groupIndex: Int, itemIndex: Int, absolutePosition: Int) {
-        requestConditionText(R.string.selte_rel_rename_condition_title, condition.description) { input ->
+        requestConditionText(R.string.condition_settings_rename_condition_title, condition.description) { input ->
             condition.description = input
             adapter.updateItem(groupIndex, itemIndex, absolutePosition)
         }
     }
 
-    override fun onBackPressed() = presenter.leaveSelteRel(conditions)
+    override fun onBackPressed() = presenter.leaveConditionSettings(conditions)
 
     companion object {
         @JvmStatic
-        fun newInstance() = SelteRelFragment()
+        fun newInstance() = ConditionSettingsFragment()
 
         private const val CUSTOM_CONDITION_MAX_LENGTH = 60
         private val CUSTOM_CONDITION_ICON = R.drawable.condition_special_story

@@ -4,7 +4,7 @@ import analytics.AnalyticManager
 import android.content.Context
 import android.os.Bundle
 import base.BasePresenter
-import com.ixvinix.alias.pages.gamesettings.condition.settings.SelteRelFragment
+import com.ixvinix.alias.pages.gamesettings.condition.settings.ConditionSettingsFragment
 import conditiongroup.ConditionGroup
 import groupedlist.ConditionDataItem
 import groupedlist.GroupFooterItem
@@ -15,14 +15,14 @@ import app.alias.storage.AliasPreferences
 /**
  * Holds the editable condition lists and saves them when the screen is left.
  */
-class SelteRelPresenter(
+class ConditionSettingsPresenter(
     analyticManager: AnalyticManager,
-    selteRelView: SelteRelFragment,
+    conditionSettingsView: ConditionSettingsFragment,
     context: Context,
     preferencesStorage: AliasPreferences,
 ) : BasePresenter(
     analyticManager = analyticManager,
-    view = selteRelView,
+    view = conditionSettingsView,
     preferencesStorage = preferencesStorage,
 ) {
 
@@ -83,14 +83,14 @@ class SelteRelPresenter(
     override fun onBind() {
         super.onBind()
 
-        (view as SelteRelFragment)
-            .selteRelAdapter
+        (view as ConditionSettingsFragment)
+            .conditionSettingsAdapter
             .apply {
                 val itemsToPlace = groupedConditions
-                val addCustomConditionClickListener = GameLambda(this@SelteRelPresenter, 0)
-                val removeListener = ConditionCallback(this@SelteRelPresenter, 0)
-                val longClickListener = ConditionCallback(this@SelteRelPresenter, 1)
-                val stateListener = Y5.L_2(this@SelteRelPresenter, 2)
+                val addCustomConditionClickListener = GameLambda(this@ConditionSettingsPresenter, 0)
+                val removeListener = ConditionCallback(this@ConditionSettingsPresenter, 0)
+                val longClickListener = ConditionCallback(this@ConditionSettingsPresenter, 1)
+                val stateListener = Y5.L_2(this@ConditionSettingsPresenter, 2)
 
                 // The same list instance is shared, so changes made through groupedConditions show
                 // up in adapter.groups.
@@ -128,6 +128,6 @@ class SelteRelPresenter(
             }
 
         // Applies input-text dialog results handled by callback 0.
-        observe(SelteRelCallback(this, 0))
+        observe(ConditionSettingsCallback(this, 0))
     }
 }

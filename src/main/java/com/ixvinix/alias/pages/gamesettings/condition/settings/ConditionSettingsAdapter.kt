@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvinix.alias.R
-import com.ixvinix.alias.databinding.SelteRelListItemAddConditionBinding
-import com.ixvinix.alias.databinding.SelteRelListItemConditionBinding
-import com.ixvinix.alias.databinding.SelteRelListItemCustomConditionBinding
-import com.ixvinix.alias.databinding.SelteRelListItemFooterBinding
-import com.ixvinix.alias.databinding.SelteRelListItemHeaderBinding
+import com.ixvinix.alias.databinding.ConditionSettingsListItemAddConditionBinding
+import com.ixvinix.alias.databinding.ConditionSettingsListItemConditionBinding
+import com.ixvinix.alias.databinding.ConditionSettingsListItemCustomConditionBinding
+import com.ixvinix.alias.databinding.ConditionSettingsListItemFooterBinding
+import com.ixvinix.alias.databinding.ConditionSettingsListItemHeaderBinding
 import com.ixvinix.alias.infrastructure.group.adapter.Group
 import com.ixvinix.alias.infrastructure.group.adapter.GroupedItemsAdapter
 import com.ixvinix.alias.pages.gamesettings.condition.Condition
@@ -25,15 +25,15 @@ import com.ixvinix.alias.pages.gamesettings.condition.ConditionGroup
 /**
  * Adapts grouped game conditions to list view holders.
  */
-class SelteRelAdapter(
+class ConditionSettingsAdapter(
     private val context: Context
 ) : GroupedItemsAdapter<ConditionGroup, ConditionListItem>() {
 
     //region View holders
-    class HeaderHolder(val binding: SelteRelListItemHeaderBinding) : RecyclerView.ViewHolder(binding.root)
+    class HeaderHolder(val binding: ConditionSettingsListItemHeaderBinding) : RecyclerView.ViewHolder(binding.root)
     class AddConditionHolder(view: View) : RecyclerView.ViewHolder(view)
-    class CustomConditionHolder(val binding: SelteRelListItemCustomConditionBinding) : RecyclerView.ViewHolder(binding.root)
-    class ConditionHolder(val binding: SelteRelListItemConditionBinding) : RecyclerView.ViewHolder(binding.root)
+    class CustomConditionHolder(val binding: ConditionSettingsListItemCustomConditionBinding) : RecyclerView.ViewHolder(binding.root)
+    class ConditionHolder(val binding: ConditionSettingsListItemConditionBinding) : RecyclerView.ViewHolder(binding.root)
     class FooterHolder(view: View) : RecyclerView.ViewHolder(view)
     //endregion
 
@@ -69,7 +69,7 @@ class SelteRelAdapter(
     //endregion
 
     //region ViewHoldersCreation
-    override fun onCreateHeaderViewHolder(inflater: LayoutInflater, parent: ViewGroup) = SelteRelListItemHeaderBinding
+    override fun onCreateHeaderViewHolder(inflater: LayoutInflater, parent: ViewGroup) = ConditionSettingsListItemHeaderBinding
         .inflate(inflater, parent, false)
         .run { HeaderHolder(this) }
 
@@ -78,17 +78,17 @@ class SelteRelAdapter(
      */
     override fun onCreateItemViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int) = when (viewType) {
         //region Add Condition
-        ADD_CUSTOM_CONDITION_VIEW_TYPE -> SelteRelListItemAddConditionBinding
+        ADD_CUSTOM_CONDITION_VIEW_TYPE -> ConditionSettingsListItemAddConditionBinding
             .inflate(inflater, parent, false)
             .root.run { AddConditionHolder(this) }
         //endregion
         //region Custom Condition
-        CUSTOM_CONDITION_VIEW_TYPE -> SelteRelListItemCustomConditionBinding
+        CUSTOM_CONDITION_VIEW_TYPE -> ConditionSettingsListItemCustomConditionBinding
             .inflate(inflater, parent, false)
             .run { CustomConditionHolder(this) }
         //endregion
         //region Condition
-        CONDITION_VIEW_TYPE -> SelteRelListItemConditionBinding
+        CONDITION_VIEW_TYPE -> ConditionSettingsListItemConditionBinding
             .inflate(inflater, parent, false)
             .run { ConditionHolder(this) }
         //endregion
@@ -97,7 +97,7 @@ class SelteRelAdapter(
         //endregion
     }
 
-    override fun onCreateFooterViewHolder(inflater: LayoutInflater, parent: ViewGroup) = SelteRelListItemFooterBinding
+    override fun onCreateFooterViewHolder(inflater: LayoutInflater, parent: ViewGroup) = ConditionSettingsListItemFooterBinding
         .inflate(inflater, parent, false)
         .root.run { FooterHolder(this) }
     //endregion

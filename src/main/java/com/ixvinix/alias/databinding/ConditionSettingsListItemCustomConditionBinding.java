@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixvinix.alias.R;
 
-public final class SelteRelListItemCustomConditionBinding implements ViewBinding {
+public final class ConditionSettingsListItemCustomConditionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class SelteRelListItemCustomConditionBinding implements ViewBinding
   @NonNull
   public final ImageView remove;
 
-  private SelteRelListItemCustomConditionBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox available, @NonNull TextView description, @NonNull ImageView icon, @NonNull ImageView remove) {
+  private ConditionSettingsListItemCustomConditionBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox available, @NonNull TextView description, @NonNull ImageView icon, @NonNull ImageView remove) {
     this.rootView = rootView;
     this.available = available;
     this.description = description;
@@ -46,14 +46,14 @@ public final class SelteRelListItemCustomConditionBinding implements ViewBinding
   }
 
   @NonNull
-  public static SelteRelListItemCustomConditionBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ConditionSettingsListItemCustomConditionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelteRelListItemCustomConditionBinding inflate(@NonNull LayoutInflater inflater,
+  public static ConditionSettingsListItemCustomConditionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.selte_rel_list_item_custom_condition, parent, false);
+    View root = inflater.inflate(R.layout.condition_settings_list_item_custom_condition, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class SelteRelListItemCustomConditionBinding implements ViewBinding
   }
 
   @NonNull
-  public static SelteRelListItemCustomConditionBinding bind(@NonNull View rootView) {
+  public static ConditionSettingsListItemCustomConditionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.available;
@@ -88,7 +88,7 @@ public final class SelteRelListItemCustomConditionBinding implements ViewBinding
         break missingId;
       }
 
-      return new SelteRelListItemCustomConditionBinding((ConstraintLayout) rootView, available, description, icon, remove);
+      return new ConditionSettingsListItemCustomConditionBinding((ConstraintLayout) rootView, available, description, icon, remove);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixvinix.alias.R;
 
-public final class SelteRelListItemHeaderBinding implements ViewBinding {
+public final class ConditionSettingsListItemHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView title;
 
-  private SelteRelListItemHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title) {
+  private ConditionSettingsListItemHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title) {
     this.rootView = rootView;
     this.title = title;
   }
@@ -32,14 +32,14 @@ public final class SelteRelListItemHeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelteRelListItemHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ConditionSettingsListItemHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelteRelListItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
+  public static ConditionSettingsListItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.selte_rel_list_item_header, parent, false);
+    View root = inflater.inflate(R.layout.condition_settings_list_item_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +47,7 @@ public final class SelteRelListItemHeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelteRelListItemHeaderBinding bind(@NonNull View rootView) {
+  public static ConditionSettingsListItemHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.title;
@@ -56,7 +56,7 @@ public final class SelteRelListItemHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelteRelListItemHeaderBinding((ConstraintLayout) rootView, title);
+      return new ConditionSettingsListItemHeaderBinding((ConstraintLayout) rootView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,19 +13,19 @@ import com.ixvinix.alias.storage.PreferencesStorage;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelteRelPresenter extends PagePresenter<SelteRelView> {
+public class ConditionSettingsPresenter extends PagePresenter<ConditionSettingsView> {
 
     private final PreferencesStorage preferencesStorage;
     private final List<Condition> conditionsFromSettings;
     private final ConfirmationRequestService confirmationRequestService;
 
     @Inject
-    public SelteRelPresenter(PageNavigator pageNavigator, TrackManager trackManager,
+    public ConditionSettingsPresenter(PageNavigator pageNavigator, TrackManager trackManager,
                                       PreferencesStorage preferencesStorage,
                                       ConfirmationRequestService confirmationRequestService) {
         super(pageNavigator, trackManager);
         this.preferencesStorage = preferencesStorage;
-        // Read once at construction and kept as the baseline that leaveSelteRel compares
+        // Read once at construction and kept as the baseline that leaveConditionSettings compares
         // edits against.
         this.conditionsFromSettings = preferencesStorage.getAvailableConditions();
         this.confirmationRequestService = confirmationRequestService;
@@ -50,7 +50,7 @@ public class SelteRelPresenter extends PagePresenter<SelteRelView> {
         return conditionsCopy;
     }
 
-    void leaveSelteRel(List<Condition> conditions) {
+    void leaveConditionSettings(List<Condition> conditions) {
         // Unchanged conditions leave at once, with no confirmation.
         if (isConditionsEqual(conditions, conditionsFromSettings)) {
             navigateToGameSettings();
@@ -99,7 +99,7 @@ public class SelteRelPresenter extends PagePresenter<SelteRelView> {
 
     private void showGameTutorialIfNeeded() {
         // Shown on every start until the completion flag is stored.
-        if (!preferencesStorage.getGameTutorialProgress().isSelteRelTutorialCompleted()) {
+        if (!preferencesStorage.getGameTutorialProgress().isConditionSettingsTutorialCompleted()) {
             getView().showTutorial();
         }
     }
@@ -107,7 +107,7 @@ public class SelteRelPresenter extends PagePresenter<SelteRelView> {
     public void completeGameTutorial() {
         // Read, modify, then write back, so the other stored tutorial flags stay as they were.
         GameTutorialProgress gameTutorialProgress = preferencesStorage.getGameTutorialProgress();
-        gameTutorialProgress.setSelteRelTutorialCompleted(true);
+        gameTutorialProgress.setConditionSettingsTutorialCompleted(true);
 
         preferencesStorage.setGameTutorialProgress(gameTutorialProgress);
         getView().hideTutorial();

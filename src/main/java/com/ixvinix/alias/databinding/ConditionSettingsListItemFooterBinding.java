@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixvinix.alias.R;
 
-public final class SelteRelListItemFooterBinding implements ViewBinding {
+public final class ConditionSettingsListItemFooterBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private SelteRelListItemFooterBinding(@NonNull View rootView) {
+  private ConditionSettingsListItemFooterBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 
@@ -25,14 +25,14 @@ public final class SelteRelListItemFooterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelteRelListItemFooterBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ConditionSettingsListItemFooterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelteRelListItemFooterBinding inflate(@NonNull LayoutInflater inflater,
+  public static ConditionSettingsListItemFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.selte_rel_list_item_footer, parent, false);
+    View root = inflater.inflate(R.layout.condition_settings_list_item_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -40,10 +40,10 @@ public final class SelteRelListItemFooterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelteRelListItemFooterBinding bind(@NonNull View rootView) {
+  public static ConditionSettingsListItemFooterBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new SelteRelListItemFooterBinding((View) rootView);
+    return new ConditionSettingsListItemFooterBinding((View) rootView);
   }
 }

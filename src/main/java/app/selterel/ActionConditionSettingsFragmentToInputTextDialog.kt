@@ -11,7 +11,7 @@ import k0.z_2
  * Navigation arguments for the input text dialog. The bundle keys must match the names the dialog
  * reads.
  */
-data class ActionSelteRelFragmentToInputTextDialog(
+data class ActionConditionSettingsFragmentToInputTextDialog(
     val title: Int,
     val maxLength: Int,
     val emptyInputErrorMessage: Int,
@@ -42,5 +42,5 @@ data class ActionSelteRelFragmentToInputTextDialog(
         /**
          * Action that navigates from condition settings to the input text dialog.
          */
-        override fun b() = R.id.action_selteRelFragment_to_inputTextDialog
+        override fun b() = R.id.action_conditionSettingsFragment_to_inputTextDialog
     }

@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixvinix.alias.R;
 
-public final class SelteRelListItemAddConditionBinding implements ViewBinding {
+public final class ConditionSettingsListItemAddConditionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private SelteRelListItemAddConditionBinding(@NonNull ConstraintLayout rootView) {
+  private ConditionSettingsListItemAddConditionBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -26,14 +26,14 @@ public final class SelteRelListItemAddConditionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelteRelListItemAddConditionBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ConditionSettingsListItemAddConditionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelteRelListItemAddConditionBinding inflate(@NonNull LayoutInflater inflater,
+  public static ConditionSettingsListItemAddConditionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.selte_rel_list_item_add_condition, parent, false);
+    View root = inflater.inflate(R.layout.condition_settings_list_item_add_condition, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -41,10 +41,10 @@ public final class SelteRelListItemAddConditionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelteRelListItemAddConditionBinding bind(@NonNull View rootView) {
+  public static ConditionSettingsListItemAddConditionBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new SelteRelListItemAddConditionBinding((ConstraintLayout) rootView);
+    return new ConditionSettingsListItemAddConditionBinding((ConstraintLayout) rootView);
   }
 }

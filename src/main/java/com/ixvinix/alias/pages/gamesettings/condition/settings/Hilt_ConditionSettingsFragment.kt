@@ -1,8 +1,8 @@
 package com.ixvinix.alias.pages.gamesettings.condition.settings
 
-import I2.SelteRelComponent
-import I2.SelteRelPresenter
-import I2.SelteRelView
+import I2.ConditionSettingsComponent
+import I2.ConditionSettingsPresenter
+import I2.ConditionSettingsView
 import M2.Preferences
 import android.app.Activity
 import android.content.Context
@@ -25,7 +25,7 @@ import g5.b_2
 import m2.BasePresenter
 import q2.PresenterDependency
 
-abstract class Hilt_SelteRelFragment<P : BasePresenter, V : ViewBinding> :
+abstract class Hilt_ConditionSettingsFragment<P : BasePresenter, V : ViewBinding> :
     TutorialFragment<P, V>(),
     b_2 {
 
@@ -72,18 +72,18 @@ abstract class Hilt_SelteRelFragment<P : BasePresenter, V : ViewBinding> :
         // being built twice.
         if (!injected) {
             injected = true
-            val component = generatedComponent() as SelteRelComponent
-            val fragment = this as SelteRelFragment
+            val component = generatedComponent() as ConditionSettingsComponent
+            val fragment = this as ConditionSettingsFragment
             val componentImpl = component as ComponentImpl
             val singletonImpl: SingletonImpl = componentImpl.singletonCImpl
             val presenterDependency = singletonImpl.presenterDependencyProvider.get() as PresenterDependency
-            val view = componentImpl.fragment as SelteRelView
+            val view = componentImpl.fragment as ConditionSettingsView
             val activityImpl: ActivityImpl = componentImpl.activityCImpl
             val preferences = singletonImpl.preferencesProvider.get() as Preferences
-            fragment.presenter = SelteRelPresenter(presenterDependency, view, activityImpl.activity, preferences)
+            fragment.presenter = ConditionSettingsPresenter(presenterDependency, view, activityImpl.activity, preferences)
             // The adapter gets the activity as its context, which it uses for resources and
             // colours.
-            fragment.selteRelAdapter = SelteRelAdapter(activityImpl.activity)
+            fragment.conditionSettingsAdapter = ConditionSettingsAdapter(activityImpl.activity)
         }
     }
 

@@ -17,7 +17,7 @@ import com.ixvinix.alias.infrastructure.dialog.teampicker.TeamPickerDialog
 import com.ixvinix.alias.infrastructure.dialog.teampicker.TeamPickerDialogResult
 import com.ixvinix.alias.language.LanguageDescriptor
 import com.ixvinix.alias.pages.gamesettings.condition.Condition
-import com.ixvinix.alias.pages.gamesettings.condition.settings.SelteRelFragment
+import com.ixvinix.alias.pages.gamesettings.condition.settings.ConditionSettingsFragment
 import com.ixvinix.alias.pages.gamesettings.condition.settings.InputConditionContext
 import com.ixvinix.alias.pages.menu.MenuFragment
 import com.ixvinix.alias.pages.teams.InputTeamContext
@@ -39,7 +39,7 @@ import kotlin.coroutines.Continuation
  * argument. Each branch casts both, so pairing an id with the wrong target or argument type throws
  * ClassCastException.
  */
-class SelteRelCallback(
+class ConditionSettingsCallback(
     val target: Any,
     val callbackId: Int,
 ) : (Any?) -> Any? {
@@ -54,7 +54,7 @@ class SelteRelCallback(
             // custom condition; otherwise the payload names an existing one to rename.
             0 -> run {
                 val handle = p1 as SavedStateHandle
-                val presenter = target as SelteRelPresenter
+                val presenter = target as ConditionSettingsPresenter
                 val result = handle
                     .get<InputTextDialogResult>("InputTextDialog.result")
                 if (result != null) {
@@ -83,8 +83,8 @@ class SelteRelCallback(
 
                         // adapter.groups is the presenter's groupedConditions list, so the entry
                         // added above is already visible at groups[groupIndex].items[index].
-                        val adapter = (presenter.view as SelteRelFragment)
-                            .selteRelAdapter
+                        val adapter = (presenter.view as ConditionSettingsFragment)
+                            .conditionSettingsAdapter
                         adapter.data.add(
                             position,
                             ConditionDataItem(adapter.groups[groupIndex].items[index], groupIndex, index),
@@ -117,8 +117,8 @@ class SelteRelCallback(
                         // same object through adapter.groups.
                         conditionEntry.condition.description = enteredText
 
-                        val adapter = (presenter.view as SelteRelFragment)
-                            .selteRelAdapter
+                        val adapter = (presenter.view as ConditionSettingsFragment)
+                            .conditionSettingsAdapter
                         val dataItem = ConditionDataItem(
                             adapter.groups[groupIndex].items[conditionIndex],
                             groupIndex,

@@ -6,5 +6,5 @@ import com.ixvinix.alias.pages.tutorial.GameTutorialView;
 /**
  * The presenter calls showTutorial and hideTutorial on this view.
  */
-public interface SelteRelView extends PresentationView, GameTutorialView {
+public interface ConditionSettingsView extends PresentationView, GameTutorialView {
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixvinix.alias.R;
 
-public final class SelteRelListItemConditionBinding implements ViewBinding {
+public final class ConditionSettingsListItemConditionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class SelteRelListItemConditionBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
-  private SelteRelListItemConditionBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox available, @NonNull TextView description, @NonNull ImageView icon) {
+  private ConditionSettingsListItemConditionBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox available, @NonNull TextView description, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.available = available;
     this.description = description;
@@ -42,14 +42,14 @@ public final class SelteRelListItemConditionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelteRelListItemConditionBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ConditionSettingsListItemConditionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelteRelListItemConditionBinding inflate(@NonNull LayoutInflater inflater,
+  public static ConditionSettingsListItemConditionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.selte_rel_list_item_condition, parent, false);
+    View root = inflater.inflate(R.layout.condition_settings_list_item_condition, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class SelteRelListItemConditionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelteRelListItemConditionBinding bind(@NonNull View rootView) {
+  public static ConditionSettingsListItemConditionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.available;
@@ -78,7 +78,7 @@ public final class SelteRelListItemConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelteRelListItemConditionBinding((ConstraintLayout) rootView, available, description, icon);
+      return new ConditionSettingsListItemConditionBinding((ConstraintLayout) rootView, available, description, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class SelteRelTest {
+public class ConditionSettingsTest {
 
     /** Rows with no custom condition: custom header, add row, footer, emotions header, first emotion. */
     private static final int CUSTOM_HEADER = 0, ADD = 1, EMOTIONS_HEADER = 3, CHEERFULNESS = 4;
@@ -32,12 +32,12 @@ public class SelteRelTest {
     private AppDriver app;
 
     /** Menu's new game, then on through team formation and the game settings' condition details. */
-    private SelteRelFragment open() {
+    private ConditionSettingsFragment open() {
         app = new AppDriver();
         app.tap(R.id.new_game);
-        app.activity.getInjector().getInstance(PageNavigator.class).navigateToSelteRel(app.activity);
+        app.activity.getInjector().getInstance(PageNavigator.class).navigateToConditionSettings(app.activity);
         AppDriver.idle();
-        return (SelteRelFragment) app.page();
+        return (ConditionSettingsFragment) app.page();
     }
 
     private void enterText(String text) {
@@ -53,7 +53,7 @@ public class SelteRelTest {
 
     @Test
     public void conditionsGroupedWithIconTextAndCheckbox() {
-        SelteRelFragment f = open();
+        ConditionSettingsFragment f = open();
         assertEquals(app.activity.getString(R.string.condition_type_custom),
                 AppDriver.text(app.row(R.id.conditions, CUSTOM_HEADER), R.id.title));
         assertEquals(app.activity.getString(R.string.condition_type_emotions),
@@ -102,7 +102,7 @@ public class SelteRelTest {
 
     @Test
     public void leavingWithChangesCanDiscardThem() {
-        SelteRelFragment f = open();
+        ConditionSettingsFragment f = open();
         int count = active().size();
         app.row(R.id.conditions, CHEERFULNESS).performClick();
         f.onBackPressed();
@@ -115,7 +115,7 @@ public class SelteRelTest {
 
     @Test
     public void leavingUnchangedAsksNothing() {
-        SelteRelFragment f = open();
+        ConditionSettingsFragment f = open();
         app.row(R.id.conditions, CHEERFULNESS).performClick();
         app.row(R.id.conditions, CHEERFULNESS).performClick();
         f.onBackPressed();
@@ -126,13 +126,13 @@ public class SelteRelTest {
 
     @Test
     public void tutorialShowsUntilCompleted() {
-        SelteRelFragment f = open();
+        ConditionSettingsFragment f = open();
         assertEquals(View.VISIBLE, f.getBinding().gameTutorial.getVisibility());
         f.getBinding().gameTutorial.findViewById(R.id.complete_game_tutorial).performClick();
         assertEquals(View.GONE, f.getBinding().gameTutorial.getVisibility());
 
-        app.activity.getInjector().getInstance(PageNavigator.class).navigateToSelteRel(app.activity);
+        app.activity.getInjector().getInstance(PageNavigator.class).navigateToConditionSettings(app.activity);
         AppDriver.idle();
-        assertFalse(((SelteRelFragment) app.page()).getBinding().gameTutorial.getVisibility() == View.VISIBLE);
+        assertFalse(((ConditionSettingsFragment) app.page()).getBinding().gameTutorial.getVisibility() == View.VISIBLE);
     }
 }
