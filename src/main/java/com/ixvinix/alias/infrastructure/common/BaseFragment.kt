@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.ixvinix.alias.R
 import com.ixvinix.alias.infrastructure.presenter.PagePresenter
 import com.ixvinix.alias.infrastructure.view.PresentationView
 import com.ixvinix.alias.pages.main.MainActivity
@@ -119,7 +120,7 @@ abstract class BaseFragment<P : PagePresenter<*>, V : ViewBinding> : Fragment(),
 
     abstract override fun getFragmentName(): String
 
-    @get:ColorRes open val statusBarColorId: Int get() = 2131100601
+    @get:ColorRes open val statusBarColorId: Int get() = R.color.statusBar
 
     /** Whether this fragment shows the action bar; false by default */
     open fun showActionBar(): Boolean = false

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixvinix.alias.R
 import decoration.DividerDecoration
 import app.ui.picker.LanguagePickerDialogArgs
 import app.ui4.SettingsAdapter
@@ -38,7 +39,7 @@ class LanguagePickerDialog : BaseBindingDialog<PickerDialogBinding>() {
 
             val dividerItemDecoration = DividerDecoration(context, layoutManager.orientation)
             // If the drawable cannot be loaded, the decoration keeps its default divider.
-            ContextCompat.getDrawable(requireContext(), 2131230934)
+            ContextCompat.getDrawable(requireContext(), R.drawable.dialog_divider)
                 ?.let { dividerItemDecoration.divider = it }
             list.addItemDecoration(dividerItemDecoration)
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.DialogPickerBinding
 import com.ixvinix.alias.databinding.DialogTeamPickerListItemBinding
 import com.ixvinix.alias.infrastructure.common.Action
@@ -42,7 +43,7 @@ class TeamPickerDialog : DialogFragment() {
             val layoutManager = LinearLayoutManager(context)
             list.layoutManager = layoutManager
             val dividerItemDecoration = DividerItemDecoration(requireContext(), layoutManager.orientation)
-            ContextCompat.getDrawable(requireContext(), 2131230934)
+            ContextCompat.getDrawable(requireContext(), R.drawable.dialog_divider)
                 ?.let { dividerItemDecoration.setDrawable(it) }
             list.addItemDecoration(dividerItemDecoration)
 

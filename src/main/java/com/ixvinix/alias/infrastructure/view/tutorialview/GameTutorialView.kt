@@ -13,13 +13,13 @@ import com.ixvinix.alias.databinding.GameTutorialBinding
  * text completes it.
  */
 class GameTutorialView(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs, 0) {
+    ConstraintLayout(context, attrs, DEFAULT_STYLE) {
 
     val binding: GameTutorialBinding
 
     init {
         // Inflated into this view itself, so the children found below belong to it.
-        LayoutInflater.from(context).inflate(2131558482, this)
+        LayoutInflater.from(context).inflate(R.layout.game_tutorial, this)
 
         binding = GameTutorialBinding.bind(this)
 
@@ -28,10 +28,9 @@ class GameTutorialView(context: Context, attrs: AttributeSet?) :
             R.styleable.GameTutorialView
         ).run {
             try {
-                // Indexes follow R.styleable.GameTutorialView: 0 fills the first message and 1 the
-                // second. An unset attribute gives null, which leaves the text empty.
-                binding.gameTutorialFirstMessage.text = getString(0)
-                binding.gameTutorialSecondMessage.text = getString(1)
+                // An unset attribute gives null, which leaves the text empty.
+                binding.gameTutorialFirstMessage.text = getString(R.styleable.GameTutorialView_firstMessage)
+                binding.gameTutorialSecondMessage.text = getString(R.styleable.GameTutorialView_secondMessage)
             } finally {
                 // Recycled in finally so the TypedArray is returned even if setting the text
                 // throws.
