@@ -63,7 +63,7 @@ class GamePlayResultHandler(
 
             if (dialogResult != null) {
                 val currentGameWord = it.gameInfo.currentGameWord!!
-                currentGameWord.guessedTeamPosition = dialogResult.teamCount
+                currentGameWord.guessedTeamPosition = dialogResult.resultTeamPosition
 
                 it.onWordGuessed()
             }

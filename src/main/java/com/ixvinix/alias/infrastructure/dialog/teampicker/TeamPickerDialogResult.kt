@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * teamCount is null when the dialog was cancelled.
+ * resultTeamPosition is null when the dialog was cancelled.
  */
 class TeamPickerDialogResult(
-    val teamCount: Int?,
+    val resultTeamPosition: Int?,
     val extra: Parcelable?
 ) : Parcelable {
 
@@ -17,11 +17,11 @@ class TeamPickerDialogResult(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A leading 0/1 marks whether the team value is present
-        if (teamCount == null) {
+        if (resultTeamPosition == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(teamCount)
+            dest.writeInt(resultTeamPosition)
         }
         // The extra is written last in both branches.
         dest.writeParcelable(extra, flags)
@@ -33,9 +33,9 @@ class TeamPickerDialogResult(
             override fun createFromParcel(parcel: Parcel): TeamPickerDialogResult {
                 // Mirrors writeToParcel. Team 3 is stored as 1, 3 and null as 0. Any flag other
                 // than 0 makes the value be read.
-                val teamCount = if (parcel.readInt() == 0) null else parcel.readInt()
+                val resultTeamPosition = if (parcel.readInt() == 0) null else parcel.readInt()
                 val extra = parcel.readParcelable<Parcelable>(TeamPickerDialogResult::class.java.classLoader)
-                return TeamPickerDialogResult(teamCount, extra)
+                return TeamPickerDialogResult(resultTeamPosition, extra)
             }
 
             override fun newArray(size: Int): Array<TeamPickerDialogResult?> {
