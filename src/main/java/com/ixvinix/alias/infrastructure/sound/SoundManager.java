@@ -51,7 +51,7 @@ public class SoundManager {
     public void initializeSoundPool() {
         // SoundPool.Builder and AudioAttributes exist only from API 21; older devices fall back to
         // the constructor.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             soundPool = initializeNewVersion();
         } else {
             soundPool = initializeOldVersion();
