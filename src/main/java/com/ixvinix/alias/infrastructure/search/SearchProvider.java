@@ -65,14 +65,14 @@ public class SearchProvider {
     private CharSequence eraseString(CharSequence query) {
         CharSequence result = null;
         if (query != null) {
-            StringBuilder integerStringBuffer = new StringBuilder();
+            StringBuilder erasedQuery = new StringBuilder();
             for (int i = 0; i < query.length(); i++) {
                 char ch = query.charAt(i);
                 if (Character.isLetterOrDigit(ch)) {
-                    integerStringBuffer.append(Character.toLowerCase(ch));
+                    erasedQuery.append(Character.toLowerCase(ch));
                 }
             }
-            result = integerStringBuffer.toString();
+            result = erasedQuery.toString();
         }
         return result;
     }
@@ -83,13 +83,13 @@ public class SearchProvider {
      * taken in order, and words may be skipped: "fba" matches "foo bar", but "fa" does not. A
      * Position stays in the list after it advances, so later words can still be tried.
      */
-    private boolean isQueryMatch(CharSequence pattern, String searchStringCharSequence) {
+    private boolean isQueryMatch(CharSequence pattern, String targetString) {
         List<Position> filteredPositions = new ArrayList<>();
         filteredPositions.add(new Position());
-        for (int i = 0; i < searchStringCharSequence.length(); i++) {
+        for (int i = 0; i < targetString.length(); i++) {
             List<Position> searchPositionList = new ArrayList<>();
             for (Position searchPosition : filteredPositions) {
-                if (searchStringCharSequence.charAt(i) == pattern.charAt(searchPosition.getIndex()) && searchPosition.isCanCheckNext()) {
+                if (targetString.charAt(i) == pattern.charAt(searchPosition.getIndex()) && searchPosition.isCanCheckNext()) {
                     Position next = searchPosition.next();
                     searchPositionList.add(next);
                     // Returning as soon as the whole pattern matches also keeps charAt from
@@ -100,7 +100,7 @@ public class SearchProvider {
                 } else {
                     // A letter or digit that does not match blocks this position until the next
                     // separator re-enables it.
-                    searchPosition.setCanCheckNext(!Character.isLetterOrDigit(searchStringCharSequence.charAt(i)));
+                    searchPosition.setCanCheckNext(!Character.isLetterOrDigit(targetString.charAt(i)));
                 }
             }
             filteredPositions.addAll(searchPositionList);
