@@ -33,7 +33,7 @@ public class GameSettingsTest {
 
     private AppDriver app;
 
-    /** Menu's new game, then team formation's Move on (which navigates to the game settings). */
+    /** Menu's new game, then the game settings, opened as team formation's Move on opens them. */
     private GameSettingsFragment open() {
         app = new AppDriver();
         app.tap(R.id.new_game);

@@ -87,8 +87,7 @@ public class TeamsTest {
     @Test
     public void addTeamAddsFreeNameAndShowsRemoveIcons() {
         addTeam();
-        List<String> names = names();
-        assertEquals(3, new HashSet<>(names).size());
+        assertEquals(3, new HashSet<>(names()).size());
         assertEquals(View.VISIBLE, app.row(R.id.teams, 0).findViewById(R.id.removeTeam).getVisibility());
     }
 

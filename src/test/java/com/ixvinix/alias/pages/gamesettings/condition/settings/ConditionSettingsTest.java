@@ -31,7 +31,7 @@ public class ConditionSettingsTest {
 
     private AppDriver app;
 
-    /** Menu's new game, then on through team formation and the game settings' condition details. */
+    /** Menu's new game, then the conditions page, opened as the game settings' condition details open it. */
     private ConditionSettingsFragment open() {
         app = new AppDriver();
         app.tap(R.id.new_game);
