@@ -1,19 +1,22 @@
 package app.ads.proto;
 
-public final class AdFormatInfo extends S3.E_2 {
+import protobuf.GeneratedMessageLite;
+import protobuf.RawMessageInfo;
+
+public final class AdFormatInfo extends GeneratedMessageLite {
 
     public static final AdFormatInfo defaultInstance = new AdFormatInfo();
 
-    public static volatile S3.C_2 parser;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
     public int adFormat_;
     static {
-        S3.E_2.z(
+        GeneratedMessageLite.registerDefaultInstance(
                 AdFormatInfo.class, defaultInstance);
     }
 
     // Answers the protobuf runtime's requests for instances, builder, schema and parser.
     @Override
-    public final Object m(S3.D_2 method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new AdFormatInfo();
@@ -26,7 +29,7 @@ public final class AdFormatInfo extends S3.E_2 {
                         new Object[]{
                                 "adFormat_",
                         };
-                return new S3.k0_2(
+                return new RawMessageInfo(
                         AdFormatInfo.defaultInstance,
                         "",
                         objects);
@@ -35,13 +38,13 @@ public final class AdFormatInfo extends S3.E_2 {
                 return AdFormatInfo.defaultInstance;
             }
             case GET_PARSER: {
-                S3.C_2 parser = AdFormatInfo.parser;
+                GeneratedMessageLite.DefaultInstanceBasedParser parser = AdFormatInfo.parser;
                 if (parser == null) {
                     synchronized (AdFormatInfo.class) {
                         parser = AdFormatInfo.parser;
                         if (parser == null) {
                             parser =
-                                    new S3.C_2();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser();
                             AdFormatInfo.parser = parser;
                         }
                     }

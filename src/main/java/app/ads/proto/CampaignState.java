@@ -1,24 +1,29 @@
 package app.ads.proto;
 
-public final class CampaignState extends S3.E_2 {
+import protobuf.GeneratedMessageLite;
+import protobuf.Internal;
+import protobuf.ProtobufArrayList;
+import protobuf.RawMessageInfo;
+
+public final class CampaignState extends GeneratedMessageLite {
 
     public static final CampaignState defaultInstance = new CampaignState();
-    public static volatile S3.C_2 parser;
-    public S3.K_2 loadedCampaigns_;
-    public S3.K_2 shownCampaigns_;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
+    public Internal.ProtobufList loadedCampaigns_;
+    public Internal.ProtobufList shownCampaigns_;
     static {
-        S3.E_2.z(
+        GeneratedMessageLite.registerDefaultInstance(
                 CampaignState.class, defaultInstance);
     }
 
     {
-        loadedCampaigns_ = S3.j0_2.e;
-        shownCampaigns_ = S3.j0_2.e;
+        loadedCampaigns_ = ProtobufArrayList.EMPTY_LIST;
+        shownCampaigns_ = ProtobufArrayList.EMPTY_LIST;
     }
 
     // Answers the protobuf runtime's requests for instances, builder, schema and parser.
     @Override
-    public final Object m(S3.D_2 method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new CampaignState();
@@ -34,7 +39,7 @@ public final class CampaignState extends S3.E_2 {
                                 "shownCampaigns_",
                                 CampaignInfo.class,
                         };
-                return new S3.k0_2(
+                return new RawMessageInfo(
                         CampaignState.defaultInstance,
                         "",
                         objects);
@@ -43,13 +48,13 @@ public final class CampaignState extends S3.E_2 {
                 return CampaignState.defaultInstance;
             }
             case GET_PARSER: {
-                S3.C_2 parser = CampaignState.parser;
+                GeneratedMessageLite.DefaultInstanceBasedParser parser = CampaignState.parser;
                 if (parser == null) {
                     synchronized (CampaignState.class) {
                         parser = CampaignState.parser;
                         if (parser == null) {
                             parser =
-                                    new S3.C_2();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser();
                             CampaignState.parser = parser;
                         }
                     }

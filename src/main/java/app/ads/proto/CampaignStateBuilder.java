@@ -1,8 +1,10 @@
 package app.ads.proto;
 
+import protobuf.GeneratedMessageLite;
+
 public final class CampaignStateBuilder extends
-        S3.B_2 {
-    public CampaignStateBuilder(S3.E_2 instance) {
+        GeneratedMessageLite.Builder {
+    public CampaignStateBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,20 +1,23 @@
 package app.ads.proto;
 
-public final class IdfaInfo extends S3.E_2 {
+import protobuf.GeneratedMessageLite;
+import protobuf.RawMessageInfo;
+
+public final class IdfaInfo extends GeneratedMessageLite {
 
     public static final IdfaInfo defaultInstance = new IdfaInfo();
 
-    public static volatile S3.C_2 parser;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
     public boolean limitAdTracking_;
     public boolean trackingAvailable;
     static {
-        S3.E_2.z(
+        GeneratedMessageLite.registerDefaultInstance(
                 IdfaInfo.class, defaultInstance);
     }
 
     // Answers the protobuf runtime's requests for instances, builder, schema and parser.
     @Override
-    public final Object m(S3.D_2 method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new IdfaInfo();
@@ -28,7 +31,7 @@ public final class IdfaInfo extends S3.E_2 {
                                 "limitAdTracking_",
                                 "trackingAvailable",
                         };
-                return new S3.k0_2(
+                return new RawMessageInfo(
                         IdfaInfo.defaultInstance,
                         "",
                         objects);
@@ -37,13 +40,13 @@ public final class IdfaInfo extends S3.E_2 {
                 return IdfaInfo.defaultInstance;
             }
             case GET_PARSER: {
-                S3.C_2 parser = IdfaInfo.parser;
+                GeneratedMessageLite.DefaultInstanceBasedParser parser = IdfaInfo.parser;
                 if (parser == null) {
                     synchronized (IdfaInfo.class) {
                         parser = IdfaInfo.parser;
                         if (parser == null) {
                             parser =
-                                    new S3.C_2();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser();
                             IdfaInfo.parser = parser;
                         }
                     }

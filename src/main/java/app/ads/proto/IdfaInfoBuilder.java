@@ -1,7 +1,9 @@
 package app.ads.proto;
 
-public final class IdfaInfoBuilder extends S3.B_2 {
-    public IdfaInfoBuilder(S3.E_2 instance) {
+import protobuf.GeneratedMessageLite;
+
+public final class IdfaInfoBuilder extends GeneratedMessageLite.Builder {
+    public IdfaInfoBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,7 +1,9 @@
 package app.ads.proto;
 
-public final class LiteMessageBuilder extends S3.B_2 {
-    public LiteMessageBuilder(S3.E_2 instance) {
+import protobuf.GeneratedMessageLite;
+
+public final class LiteMessageBuilder extends GeneratedMessageLite.Builder {
+    public LiteMessageBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

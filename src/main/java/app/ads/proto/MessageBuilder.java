@@ -1,7 +1,9 @@
 package app.ads.proto;
 
-public final class MessageBuilder extends S3.B_2 {
-    public MessageBuilder(S3.E_2 instance) {
+import protobuf.GeneratedMessageLite;
+
+public final class MessageBuilder extends GeneratedMessageLite.Builder {
+    public MessageBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,21 +1,24 @@
 package app.ads.proto;
 
-public final class TimeoutConfig extends S3.E_2 {
+import protobuf.GeneratedMessageLite;
+import protobuf.RawMessageInfo;
+
+public final class TimeoutConfig extends GeneratedMessageLite {
 
   public static final TimeoutConfig defaultInstance = new TimeoutConfig();
-  public static volatile S3.C_2 parser;
+  public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
   public int loadTimeoutMs_;
   public int showTimeoutMs_;
   public int getTokenTimeoutMs_;
 
   static {
-    S3.E_2.z(
+    GeneratedMessageLite.registerDefaultInstance(
         TimeoutConfig.class, defaultInstance);
   }
 
   // Answers the protobuf runtime's requests for instances, builder, schema and parser.
   @Override
-  public final Object m(S3.D_2 method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new TimeoutConfig();
@@ -30,7 +33,7 @@ public final class TimeoutConfig extends S3.E_2 {
                 "showTimeoutMs_",
                 "getTokenTimeoutMs_",
             };
-        return new S3.k0_2(
+        return new RawMessageInfo(
             TimeoutConfig.defaultInstance,
             "",
             objects);
@@ -39,13 +42,13 @@ public final class TimeoutConfig extends S3.E_2 {
         return TimeoutConfig.defaultInstance;
       }
       case GET_PARSER: {
-        S3.C_2 parser = TimeoutConfig.parser;
+        GeneratedMessageLite.DefaultInstanceBasedParser parser = TimeoutConfig.parser;
         if (parser == null) {
           synchronized (TimeoutConfig.class) {
             parser = TimeoutConfig.parser;
             if (parser == null) {
               parser =
-                  new S3.C_2();
+                  new GeneratedMessageLite.DefaultInstanceBasedParser();
               TimeoutConfig.parser = parser;
             }
           }

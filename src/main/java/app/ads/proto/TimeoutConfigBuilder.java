@@ -1,7 +1,9 @@
 package app.ads.proto;
 
-public final class TimeoutConfigBuilder extends S3.B_2 {
-  public TimeoutConfigBuilder(S3.E_2 instance) {
+import protobuf.GeneratedMessageLite;
+
+public final class TimeoutConfigBuilder extends GeneratedMessageLite.Builder {
+  public TimeoutConfigBuilder(GeneratedMessageLite instance) {
     super(instance);
   }
 }

@@ -1,7 +1,9 @@
 package app.ads.proto;
 
-public final class WrappedMessageBuilder extends S3.B_2 {
-    public WrappedMessageBuilder(S3.E_2 instance) {
+import protobuf.GeneratedMessageLite;
+
+public final class WrappedMessageBuilder extends GeneratedMessageLite.Builder {
+    public WrappedMessageBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }
