@@ -1,6 +1,8 @@
 package serializers
 
+import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -102,7 +104,7 @@ class MultiActionFunction(
                         val onClose = ErrorViewAction(errorView, 0)
                         val onCopy = ErrorViewAction(errorView, 1)
                         val detailsView = ErrorDetailsView(context, onClose, onCopy)
-                        root.addView(detailsView, ViewGroup.LayoutParams(-1, -1))
+                        root.addView(detailsView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         errorView.detailsView = detailsView
                     }
                     val detailsView = errorView.detailsView
@@ -131,8 +133,8 @@ class MultiActionFunction(
                             val counterView = AppCompatTextView(context)
                             counterView.setBackgroundResource(2131230937)
                             counterView.textSize = 12.0f
-                            counterView.setTextColor(-16777216)
-                            counterView.gravity = 17
+                            counterView.setTextColor(Color.BLACK)
+                            counterView.gravity = Gravity.CENTER
                             counterView.elevation = counterView.resources.getDimension(2131165424)
                             counterView.setOnClickListener(ClickAction(errorView, 16))
                             val displayMetrics = root.context.resources.displayMetrics
@@ -146,7 +148,7 @@ class MultiActionFunction(
                             params.bottomMargin = margin
                             val container = FrameContainer(root.context, null, 0)
                             container.addView(counterView, params)
-                            root.addView(container, -1, -1)
+                            root.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             errorView.counterContainer = container
                         }
                     } else {

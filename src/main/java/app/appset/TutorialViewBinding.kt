@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -111,7 +112,7 @@ class TutorialViewBinding : AppSetIdClient, VariableSource, CompletionListener, 
         var instance: TutorialViewBinding? = null
 
         fun getAppSetPreferences(context: Context): SharedPreferences {
-            return context.getSharedPreferences("app_set_id_storage", 0)
+            return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
         }
 
         @Throws(AppSetIdException::class)
@@ -166,7 +167,7 @@ class TutorialViewBinding : AppSetIdClient, VariableSource, CompletionListener, 
             // and plain text is first copied into a SpannableString.
             first = w_2(if (sequence is Spannable) sequence else SpannableString(sequence))
         }
-        (first as w_2).setSpan(u_2(rasterizer), start, end, 33)
+        (first as w_2).setSpan(u_2(rasterizer), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
@@ -395,7 +396,7 @@ class TutorialViewBinding : AppSetIdClient, VariableSource, CompletionListener, 
     }
 
     fun onAnalyticsMessage(message: Int, extras: Bundle?) {
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", "Analytics listener received message. ID: " + message + ", Extras: " + extras, null)
         }
 

@@ -40,26 +40,26 @@ object CrashlyticsLogger {
 
     private val DEFAULT_TAG = "FirebaseCrashlytics"
 
-    fun isLoggable(tag: Int): Boolean {
+    fun isLoggable(level: Int): Boolean {
         // Levels 4 and up (INFO, WARN, ERROR) always pass. DEBUG (3) and VERBOSE (2) pass only
         // when the tag is enabled.
-        return 4 <= tag || Log.isLoggable(DEFAULT_TAG, tag)
+        return Log.INFO <= level || Log.isLoggable(DEFAULT_TAG, level)
     }
 
     fun logDebug(description: String) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d(DEFAULT_TAG, description, null)
         }
     }
 
     fun logVerbose(description: String) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v(DEFAULT_TAG, description, null)
         }
     }
 
     fun logWarning(description: String, e: Exception) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w(DEFAULT_TAG, description, e)
         }
     }

@@ -25,8 +25,8 @@ class SpanLineDrawer(
             val spacingMultiplier = layout.spacingMultiplier
             // Spacing is trimmed only when the layout has non-default spacing (add not 0 or
             // multiplier not 1).
-            val useDefaultMetrics = spacingAdd != 0f || spacingMultiplier != 1f
-            if (useDefaultMetrics && !lastLine) {
+            val hasExtraSpacing = spacingAdd != 0f || spacingMultiplier != 1f
+            if (hasExtraSpacing && !lastLine) {
                 val lineSpacing: Float =
                     if (spacingMultiplier.compareTo(1.0f) == 0) {
                         spacingAdd
@@ -60,9 +60,9 @@ class SpanLineDrawer(
             0 -> {
                 val displayMetrics = view.resources.displayMetrics
                 val paragraphDirection = layout.getParagraphDirection(startLineIndex)
-                // For a right-to-left paragraph (-1), the first segment runs to the line's left
-                // edge; otherwise it runs to the right edge.
-                val startLineXCoord = (if (paragraphDirection == -1) layout.getLineLeft(startLineIndex) else layout.getLineRight(startLineIndex)).toInt()
+                // For a right-to-left paragraph, the first segment runs to the line's left edge;
+                // otherwise it runs to the right edge.
+                val startLineXCoord = (if (paragraphDirection == Layout.DIR_RIGHT_TO_LEFT) layout.getLineLeft(startLineIndex) else layout.getLineRight(startLineIndex)).toInt()
                 val startLineBottom = computeLineBottom(layout, startLineIndex)
                 val startLineTop = computeLineTop(layout, startLineIndex)
 
@@ -107,7 +107,7 @@ class SpanLineDrawer(
                             lineRight.toFloat(), lineBottom.toFloat(),
                         )
                     }
-                    val endLineXCoord = (if (paragraphDirection == -1) layout.getLineRight(endLineIndex) else layout.getLineLeft(endLineIndex)).toInt()
+                    val endLineXCoord = (if (paragraphDirection == Layout.DIR_RIGHT_TO_LEFT) layout.getLineRight(endLineIndex) else layout.getLineLeft(endLineIndex)).toInt()
                     val endLineBottom: Int = computeLineBottom(layout, endLineIndex)
                     val endLineTop: Int = computeLineTop(layout, endLineIndex)
                     d(

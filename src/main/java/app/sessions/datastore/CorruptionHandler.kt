@@ -15,9 +15,9 @@ object CorruptionHandler : (CorruptionException) -> StorePreferences {
         Log.w(
             "FirebaseSessionsRepo",
             "CorruptionException in sessions DataStore in " +
-                    (if (Build.VERSION.SDK_INT >= 33) {
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Process.myProcessName()
-                    } else if (Build.VERSION.SDK_INT < 28) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         ProcessNames.currentProcessName() ?: ""
                     } else {
                         Application.getProcessName() ?: (ProcessNames.currentProcessName() ?: "")

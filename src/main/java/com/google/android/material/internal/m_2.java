@@ -20,7 +20,6 @@ import java.io.IOException;
 import s7.z_2;
 
 import x3.d_2;
-import x3.f_2;
 import y3.a;
 import y3.c_2;
 import S2.g_2;
@@ -55,8 +54,7 @@ public final class m_2 implements Runnable {
                     }
                 }
                 InputMethodManager inputMethodManager = (InputMethodManager)z_2.p(view.getContext());
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(view, 1);
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
             break;
             case 1:
@@ -89,11 +87,10 @@ public final class m_2 implements Runnable {
 
                 a updatedEntry;
                 try {
-                    c_2 registerError = c_2.REGISTER_ERROR;
                     c_2 storedStatus = storedEntry.b;
                     // Entries in REGISTER_ERROR or UNREGISTERED always go through j, whether or
                     // not refresh is forced.
-                    if(storedStatus == registerError || storedStatus == c_2.UNREGISTERED) {
+                    if(storedStatus == c_2.REGISTER_ERROR || storedStatus == c_2.UNREGISTERED) {
                         updatedEntry = installations.j(storedEntry);
                     } else {
                         // Otherwise nothing happens unless refresh is forced or d.a accepts the
@@ -112,8 +109,7 @@ public final class m_2 implements Runnable {
                 // The new entry is handled by g before n receives both the old and the new entry.
                 installations.g(updatedEntry);
                 installations.n(storedEntry, updatedEntry);
-                c_2 registered = c_2.REGISTERED;
-                if(updatedEntry.b == registered) {
+                if(updatedEntry.b == c_2.REGISTERED) {
                     installations.m(updatedEntry.a_4);
                 }
 
@@ -122,7 +118,6 @@ public final class m_2 implements Runnable {
                 // ATTEMPT_MIGRATION result is reported as an IOException. Any other status goes to
                 // l.
                 if(updatedStatus == c_2.REGISTER_ERROR) {
-                    f_2 badConfig = f_2.BAD_CONFIG;
                     installations.k(new FirebaseInstallationsException());
                 }
                 else {
