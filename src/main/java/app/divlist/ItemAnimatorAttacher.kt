@@ -2,7 +2,6 @@ package app.divlist
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m0_2
 import e6.DivRecyclerView
 
 /**
@@ -10,7 +9,7 @@ import e6.DivRecyclerView
  */
 class ItemAnimatorAttacher(
   private val recyclerView: DivRecyclerView,
-  private val itemAnimator: m0_2,
+  private val itemAnimator: RecyclerView.ItemAnimator,
 ) : View.OnLayoutChangeListener {
 
   override fun onLayoutChange(

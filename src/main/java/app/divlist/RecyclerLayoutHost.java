@@ -3,7 +3,6 @@ package app.divlist;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import binding.BindingContext;
 
@@ -34,7 +33,7 @@ public interface RecyclerLayoutHost {
      */
     List getItems();
 
-    r0_2 getLayoutManager();
+    RecyclerView.LayoutManager getLayoutManager();
 
     int getOrientation();
 

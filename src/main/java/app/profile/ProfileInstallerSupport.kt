@@ -4,7 +4,7 @@ import android.util.Log
 import app.profile.b_2
 import q8.l_2
 import t0.c_2
-import v8.j_2
+import okio.ByteString
 import java.io.Serializable
 import java.util.HashMap
 
@@ -112,7 +112,7 @@ class ProfileInstallerSupport : b_2, c_2, z1.c_2 {
         private const val MAX_CONSECUTIVE_REPEATING_ELEMENTS = 10
 
         @JvmStatic
-        fun decodeHex(hex: String): j_2 {
+        fun decodeHex(hex: String): ByteString {
             // Each output byte takes two characters, the first shifted into the high four bits.
             require(hex.length % 2 == 0) { "Unexpected hex string: $hex" }
             val result = ByteArray(hex.length / 2)
@@ -120,22 +120,22 @@ class ProfileInstallerSupport : b_2, c_2, z1.c_2 {
                 val high = w8.b_2.a(hex[index * 2]) shl 4
                 result[index] = (w8.b_2.a(hex[index * 2 + 1]) + high).toByte()
             }
-            return j_2(result)
+            return ByteString(result)
         }
 
         @JvmStatic
-        fun encodeUtf8(text: String): j_2 {
-            val byteString = j_2(text.toByteArray(Charsets.UTF_8))
-            byteString.d = text
+        fun encodeUtf8(text: String): ByteString {
+            val byteString = ByteString(text.toByteArray(Charsets.UTF_8))
+            byteString.utf8 = text
             return byteString
         }
 
         @JvmStatic
-        fun toByteString(bytes: ByteArray): j_2 {
+        fun toByteString(bytes: ByteArray): ByteString {
             val byteCount = bytes.size
             l_2.C(bytes.size, 0, byteCount)
             // copyOfRange makes a new array, so later writes to bytes do not change the result.
-            return j_2(bytes.copyOfRange(0, byteCount))
+            return ByteString(bytes.copyOfRange(0, byteCount))
         }
     }
 }

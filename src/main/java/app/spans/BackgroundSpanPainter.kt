@@ -5,9 +5,9 @@ import android.text.Layout
 import android.text.Spanned
 import android.view.View
 import com.yandex.div.core.util.text.DivBackgroundSpan
-import expressions.PagerHelper
+import com.yandex.div.json.expressions.ExpressionResolver
 
-class BackgroundSpanPainter(val view: View, val resolver: PagerHelper) {
+class BackgroundSpanPainter(val view: View, val resolver: ExpressionResolver) {
 
     val spans = ArrayList<DivBackgroundSpan>()
 
@@ -35,7 +35,7 @@ class BackgroundSpanPainter(val view: View, val resolver: PagerHelper) {
             }.apply {
                 drawBackground(
                     canvas, layout, startLineIndex, endLineIndex,
-                    startXCoord, endXCoord, span.b, span.c,
+                    startXCoord, endXCoord, span.border, span.background,
                 )
             }
         }

@@ -4,12 +4,12 @@ import android.graphics.Canvas
 import android.text.Layout
 import android.view.View
 import androidx.appcompat.widget.o1_2
-import expressions.PagerHelper
+import com.yandex.div.json.expressions.ExpressionResolver
 import textstyle.RangeBackground
 import textstyle.RangeBorder
 
 class SpanLineDrawer(
-    val view: View, val resolver: PagerHelper, val mode: Int,
+    val view: View, val resolver: ExpressionResolver, val mode: Int,
 ) {
 
     companion object {
