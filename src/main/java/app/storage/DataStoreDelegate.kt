@@ -15,7 +15,7 @@ import tasks.StorageProvider
 import kotlin.reflect.KProperty
 
 class DataStoreDelegate(
-    private val name: String, private val serializer: CustomFailureHandler?,
+    private val name: String, private val corruptionHandler: CustomFailureHandler?,
     private val migrationsProvider: (Context) -> List<Any>,
     private val scope: TaskScope,
 ) {
@@ -37,15 +37,14 @@ class DataStoreDelegate(
                     // The application context is used so the store never keeps a shorter-lived
                     // context.
                     val applicationContext = thisRef.applicationContext
-                    val serializer: FailureHandler? = serializer
                     val migrations = migrationsProvider.invoke(applicationContext)
                     val produceFile = FileLocator(applicationContext, 7, this)
-                    val corruptionHandler = PreferenceFormat.instance
+                    val serializer = PreferenceFormat.instance
                     val storage = StorageProvider(2, produceFile)
                     // Without a custom handler, a fallback handler is used.
-                    val handler: FailureHandler = serializer ?: FallbackHandler(13)
-                    val migrations2 = ResourceLists.listOfOne(MigrationStep(migrations, null))
-                    DataStoreHolder(storage, corruptionHandler, migrations2, handler, scope)
+                    val handler: FailureHandler = corruptionHandler ?: FallbackHandler(13)
+                    val migrationSteps = ResourceLists.listOfOne(MigrationStep(migrations, null))
+                    DataStoreHolder(storage, serializer, migrationSteps, handler, scope)
                         .also {
                             // The store is published only after its holder is fully built.
                             store = PreferenceStore(it)

@@ -19,10 +19,10 @@ class SessionStoreCollector(val delegate: Any, val tag: Int) : FlowCollector<Any
             else -> {
                 // ReadFailure and FinalState rethrow their exception, so only DataState values
                 // reach the downstream collector.
-                when (val j = (value as StoreState)) {
-                    is ReadFailure -> throw j.exception
-                    is FinalState -> throw j.exception
-                    is DataState -> (delegate as FlowCollector<Any?>).emit(j.value)
+                when (val state = (value as StoreState)) {
+                    is ReadFailure -> throw state.exception
+                    is FinalState -> throw state.exception
+                    is DataState -> (delegate as FlowCollector<Any?>).emit(state.value)
                     is UninitializedState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
             }
