@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.Q1_2
 import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.teams.Team
-import com.my.target.A_2
+import com.my.target.PositionClickListener
 import scoreboard.TeamDetailHolder
 import scoreboard.TeamTotalHolder
 import teamdetail.TeamDetailBinding
@@ -156,7 +156,7 @@ class TeamsAdapter(val context: Context?, val viewType: Int) : RecyclerView.Adap
             else -> {
                 val nameHolder = holder as TeamNameHolder
                 (nameHolder.binding.d as TextView).text = team.name
-                nameHolder.itemView.setOnClickListener(A_2(this, position, 1))
+                nameHolder.itemView.setOnClickListener(PositionClickListener(this, position, 1))
             }
         }
     }

@@ -7,7 +7,7 @@ import results.TeamResultsAdapter
  * Click listener whose action is selected by [b]; [d] is the target and [c] the position
  * passed on.
  */
-class A_2(
+class PositionClickListener(
     @JvmField val d: Any?,
     @JvmField val c: Int,
     @JvmField val b: Int
