@@ -35,7 +35,7 @@ import transportevent.Payload
  * Runnable that performs one of several deferred calls; [b] selects the call and
  * [c], [d], [e] and [f] hold its arguments.
  */
-class r_2 : Runnable {
+class DeferredCall : Runnable {
     /**
      * Kinds 0 to 13 select a specific call; any other value falls to the else branch, which
      * schedules a transport event.

@@ -25,25 +25,24 @@ import y3.c_2;
 import S2.g_2;
 
 /**
- * Runs one deferred action chosen by b on target d. c is a flag that each action reads.
+ * Runs one deferred action chosen by type on target. force is a flag that each action reads.
  */
-public final class m_2 implements Runnable {
-    public final int b;
-    public final Object d;
-    public final boolean c;
+public final class DeferredAction implements Runnable {
+    public final int type;
+    public final Object target;
+    public final boolean force;
 
-    public m_2(int type, Object target, boolean force) {
-        this.b = type;
-        this.d = target;
-        this.c = force;
+    public DeferredAction(int type, Object target, boolean force) {
+        this.type = type;
+        this.target = target;
+        this.force = force;
     }
     @Override
     public final void run() {
         // The type value selects which deferred action runs on the target.
-        switch (this.b) {
+        switch (this.type) {
             case 0: {
-                boolean force = this.c;
-                View view = (View) this.d;
+                View view = (View) this.target;
                 // Uses the window insets controller when forced and one exists. Otherwise it falls
                 // back to InputMethodManager.
                 if (force) {
@@ -58,17 +57,17 @@ public final class m_2 implements Runnable {
             }
             break;
             case 1:
-                k0_2.c((MyTracker.FlushListener)this.d, this.c);
+                k0_2.c((MyTracker.FlushListener)this.target, this.force);
                 break;
             case 2:
-                ce.a.e((ce.a)this.d, this.c);
+                ce.a.e((ce.a)this.target, this.force);
                 break;
             case 3:
-                i12.c((ViewGroup)this.d, this.c);
+                i12.c((ViewGroup)this.target, this.force);
                 break;
             default:
-                d_2 installations = (d_2)this.d;
-                boolean forceRefresh = this.c;
+                d_2 installations = (d_2)this.target;
+                boolean forceRefresh = this.force;
                 a storedEntry;
                 // The stored entry is read under the shared monitor d_2.m. The QD lock is released
                 // in finally even if the read throws.
@@ -134,10 +133,10 @@ public final class m_2 implements Runnable {
     /**
      * This constructor always sets the flag to false.
      */
-    public m_2(Object target, int type) {
-        this.b = type;
-        this.d = target;
-        this.c = false;
+    public DeferredAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
+        this.force = false;
     }
 
 }

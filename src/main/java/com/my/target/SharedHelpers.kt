@@ -11,7 +11,7 @@ import subscriber.SubscriptionOwner
 import subscription.Subscription
 
 /** Small shared helpers for subscriptions, parcels, lists and string building. */
-abstract class C_2 {
+abstract class SharedHelpers {
     companion object {
         @JvmStatic
         fun a(obj: SubscriptionOwner, sub: Subscription?) {
