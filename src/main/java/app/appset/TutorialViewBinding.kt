@@ -117,11 +117,11 @@ class TutorialViewBinding : AppSetIdClient, VariableSource, CompletionListener, 
 
         @Throws(AppSetIdException::class)
         fun storeLastUsedTime(context: Context) {
-            val appSetId = TutorialViewBinding.getAppSetPreferences(context)
+            val preferences = TutorialViewBinding.getAppSetPreferences(context)
             val curTime = System.currentTimeMillis()
             // commit() writes synchronously and returns false on failure, so a failed write is
             // logged and raised here instead of being lost silently.
-            if (!appSetId.edit().putLong("app_set_id_last_used_time", curTime).commit()) {
+            if (!preferences.edit().putLong("app_set_id_last_used_time", curTime).commit()) {
                 val packageName = context.getPackageName().toString()
                 // The package name is appended only when it is non-empty, so the message never
                 // ends with a stray value.
@@ -371,15 +371,15 @@ class TutorialViewBinding : AppSetIdClient, VariableSource, CompletionListener, 
     }
 
     fun getTypefaceForWeight(familyName: String?, fontWeight: FontWeight): Typeface {
-        var type: TypefaceProvider = (second as TypefaceProvider)
+        var provider: TypefaceProvider = (second as TypefaceProvider)
         if (familyName != null) {
             // A null or unknown family falls back to the default provider.
             val custom = (first as Map<*, *>).get(familyName) as TypefaceProvider?
             if (custom != null) {
-                type = custom
+                provider = custom
             }
         }
-        return Typefaces.forWeight(fontWeight, type)
+        return Typefaces.forWeight(fontWeight, provider)
     }
 
     fun insertInTransaction(entity: StoredEntity) {
@@ -410,26 +410,26 @@ class TutorialViewBinding : AppSetIdClient, VariableSource, CompletionListener, 
                 params = Bundle()
             }
             val origin: String? = params.getString("_o")
-            var allowedToFnSupplier: KeyedBundleCallback? = null
+            var receiver: KeyedBundleCallback? = null
             // Events whose "_o" origin is "clx" go to first and all others go to second. A null
             // callback drops the event.
             if ("clx" == origin) {
-                allowedToFnSupplier = (first as KeyedBundleCallback?)
+                receiver = (first as KeyedBundleCallback?)
             } else {
-                allowedToFnSupplier = (second as KeyedBundleCallback?)
+                receiver = (second as KeyedBundleCallback?)
             }
-            allowedToFnSupplier?.onKeyedBundle(params, eventName)
+            receiver?.onKeyedBundle(params, eventName)
         }
     }
 
     fun postMessage(message: FontResult) {
-        val listener = message.status
+        val status = message.status
         // Status 0 delivers the result. Any other status is passed on as the callback code. Both
         // are posted to the handler's thread.
-        if (listener == 0) {
+        if (status == 0) {
             (second as Handler).post(ResultRunnable((first as Dispatcher), 2, message.result))
         } else {
-            (second as Handler).post(CallbackRunnable((first as Dispatcher), listener, 0))
+            (second as Handler).post(CallbackRunnable((first as Dispatcher), status, 0))
         }
     }
 

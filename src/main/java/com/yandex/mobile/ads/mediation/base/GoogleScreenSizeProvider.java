@@ -14,10 +14,10 @@ public final class GoogleScreenSizeProvider {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    private final int pixelsToDips(Context context, int i) {
+    private final int pixelsToDips(Context context, int pixels) {
         // Float division, then rounding to nearest: 1080 px at density 2.75 is 392.73, returned as
         // 393 dp.
-        return Math.round(i / context.getResources().getDisplayMetrics().density);
+        return Math.round(pixels / context.getResources().getDisplayMetrics().density);
     }
 
     public final int getScreenHeight(Context context) {
