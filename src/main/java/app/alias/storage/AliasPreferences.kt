@@ -3,7 +3,9 @@ package app.alias.storage
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
 import com.ixvinix.alias.infrastructure.exception.AliasJsonException
 import com.ixvinix.alias.language.LanguageDescriptor
 import com.ixvinix.alias.pages.categories.Category
@@ -14,8 +16,6 @@ import com.ixvinix.alias.pages.gamesettings.GameSettings
 import com.ixvinix.alias.pages.gamesettings.condition.Condition
 import com.ixvinix.alias.tutorial.TutorialProgress
 import conditions.BuiltInCondition
-import json.JsonMapper
-import jsontypes.TypeReference
 import java.lang.reflect.Type
 import java.util.Locale
 
@@ -26,7 +26,7 @@ import java.util.Locale
 class AliasPreferences(private val context: Context) {
     private val prefs: SharedPreferences =
         context.getSharedPreferences(APPLICATION_PREFS_KEY, Context.MODE_PRIVATE)
-    private val gson = JsonMapper()
+    private val gson = Gson()
 
     init {
         // Runs only when the stored version differs. A missing value reads as -1, so fresh
@@ -61,7 +61,7 @@ class AliasPreferences(private val context: Context) {
     fun getAvailableConditions(): List<Condition> {
         val json = prefs.getString(PREF_AVAILABLE_CONDITIONS, null)
         return if (json != null) {
-            val type = object : TypeReference<List<Condition>>() {}.type
+            val type = object : TypeToken<List<Condition>>() {}.type
             // Malformed saved JSON throws AliasJsonException instead of falling back to the
             // defaults.
             tryReadJson<List<Condition>>(type, json)
@@ -87,15 +87,15 @@ class AliasPreferences(private val context: Context) {
     fun getCategory(): Category {
         val session = prefs.getString(PREF_CATEGORY, null)
         return gson.fromJson<Category>(
-            Category::class.java,
-            checkNotNull(session) { "Category can't be null" })
+            checkNotNull(session) { "Category can't be null" },
+            Category::class.java)
     }
 
     fun getGameInfo(): GameInfo {
         val data = prefs.getString(PREF_GAME_INFO, null)
         return gson.fromJson<GameInfo>(
-            GameInfo::class.java,
-            checkNotNull(data) { "Game info can't be null" })
+            checkNotNull(data) { "Game info can't be null" },
+            GameInfo::class.java)
     }
 
     fun getGameLanguage(): LanguageDescriptor {
@@ -126,7 +126,7 @@ class AliasPreferences(private val context: Context) {
                 gameLanguage = getGameLanguage(),
                 includeBaseConditions = true,
             )
-        return gson.fromJson<GameSettings>(GameSettings::class.java, savedGameSettings)
+        return gson.fromJson<GameSettings>(savedGameSettings, GameSettings::class.java)
     }
 
     fun getGameStatus(): GameStatus {
@@ -139,21 +139,21 @@ class AliasPreferences(private val context: Context) {
     fun getRoundInfo(): RoundInfo {
         val data = prefs.getString(PREF_ROUND_INFO, null)
         return gson.fromJson<RoundInfo>(
-            RoundInfo::class.java,
-            checkNotNull(data) { "Round info can't be null" })
+            checkNotNull(data) { "Round info can't be null" },
+            RoundInfo::class.java)
     }
 
     fun getTeams(): List<Team> {
         // No saved teams yields an empty list rather than an error.
         val json = prefs.getString(PREF_TEAMS, null) ?: return emptyList()
 
-        val type = object : TypeReference<List<Team>>() {}.type
+        val type = object : TypeToken<List<Team>>() {}.type
         return tryReadJson(type, json)
     }
 
     fun getTutorialProgress(): TutorialProgress {
         val tutorialData = prefs.getString(PREF_GAME_TUTORIAL_PROGRESS, null) ?: return TutorialProgress()
-        return gson.fromJson<TutorialProgress>(TutorialProgress::class.java, tutorialData)
+        return gson.fromJson<TutorialProgress>(tutorialData, TutorialProgress::class.java)
     }
 
     fun setGameInfo(gameInfo: GameInfo) {
@@ -177,7 +177,7 @@ class AliasPreferences(private val context: Context) {
     }
 
     private inline fun <reified T : Any> tryReadJson(type: Type, json: String): T = try {
-        gson.fromJsonType(json, TypeReference<T>(type))
+        gson.fromJson<T>(json, type)
     } catch (exception: JsonSyntaxException) {
         // Keeps the exception message bounded: a 2,000-character payload is cut to its first 500
         // characters.
