@@ -10,7 +10,7 @@ object CrashlyticsLogger {
 
     @JvmStatic
     fun getSameUidProcesses(context: Context): ArrayList<CrashReport> {
-        val processCode = context.applicationInfo.uid
+        val uid = context.applicationInfo.uid
         val name = context.applicationInfo.processName
         val processes = context.getSystemService(Context.ACTIVITY_SERVICE)
         val activityManager = processes as? ActivityManager
@@ -18,7 +18,7 @@ object CrashlyticsLogger {
         val infos = mutableListOf<ActivityManager.RunningAppProcessInfo>()
 
         for (info in runningAppProcesses) {
-            if (info.uid == processCode) {
+            if (info.uid == uid) {
                 infos.add(info)
             }
         }

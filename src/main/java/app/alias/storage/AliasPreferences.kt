@@ -85,9 +85,9 @@ class AliasPreferences(private val context: Context) {
      * behave the same way.
      */
     fun getCategory(): Category {
-        val session = prefs.getString(PREF_CATEGORY, null)
+        val data = prefs.getString(PREF_CATEGORY, null)
         return gson.fromJson<Category>(
-            checkNotNull(session) { "Category can't be null" },
+            checkNotNull(data) { "Category can't be null" },
             Category::class.java)
     }
 
