@@ -30,8 +30,6 @@ public final class AdapterInitializationCallback extends O4_2 implements V8 {
     @Override
     public final void E(String error) {
         synchronized (this.lock) {
-            ml listener = this.listener;
-            String adapterName = this.adapterName;
             // Only dereferences clock. The time itself comes from SystemClock.
             ServiceRegistry.instance.clock.getClass();
             // Milliseconds since startTime, narrowed to int. Example: start 1000 and now 1250
@@ -40,7 +38,6 @@ public final class AdapterInitializationCallback extends O4_2 implements V8 {
             this.listener.l.a(this.adapterName, "error");
             this.listener.o.d(this.adapterName, "error");
             ds tracker = this.listener.p;
-            Yr result = this.result;
             result.c(error);
             result.e0(false);
             tracker.b(result.q());
@@ -71,15 +68,12 @@ public final class AdapterInitializationCallback extends O4_2 implements V8 {
     @Override
     public final void l() {
         synchronized (this.lock) {
-            ml listener = this.listener;
-            String adapterName = this.adapterName;
             ServiceRegistry.instance.clock.getClass();
             // Success passes an empty error and true, then completes callbackFuture with TRUE.
             listener.d((int) (SystemClock.elapsedRealtime() - this.startTime), adapterName, "", true);
             this.listener.l.c(this.adapterName);
             this.listener.o.G(this.adapterName);
             ds tracker = this.listener.p;
-            Yr result = this.result;
             result.e0(true);
             tracker.b(result.q());
             this.callbackFuture.b(Boolean.TRUE);
