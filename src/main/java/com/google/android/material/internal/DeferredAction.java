@@ -20,31 +20,29 @@ import java.io.IOException;
 import s7.z_2;
 
 import x3.d_2;
-import x3.f_2;
 import y3.a;
 import y3.c_2;
 import S2.g_2;
 
 /**
- * Runs one deferred action chosen by b on target d. c is a flag that each action reads.
+ * Runs one deferred action chosen by type on target. force is a flag that each action reads.
  */
-public final class m_2 implements Runnable {
-    public final int b;
-    public final Object d;
-    public final boolean c;
+public final class DeferredAction implements Runnable {
+    public final int type;
+    public final Object target;
+    public final boolean force;
 
-    public m_2(int type, Object target, boolean force) {
-        this.b = type;
-        this.d = target;
-        this.c = force;
+    public DeferredAction(int type, Object target, boolean force) {
+        this.type = type;
+        this.target = target;
+        this.force = force;
     }
     @Override
     public final void run() {
         // The type value selects which deferred action runs on the target.
-        switch (this.b) {
+        switch (this.type) {
             case 0: {
-                boolean force = this.c;
-                View view = (View) this.d;
+                View view = (View) this.target;
                 // Uses the window insets controller when forced and one exists. Otherwise it falls
                 // back to InputMethodManager.
                 if (force) {
@@ -55,22 +53,21 @@ public final class m_2 implements Runnable {
                     }
                 }
                 InputMethodManager inputMethodManager = (InputMethodManager)z_2.p(view.getContext());
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(view, 1);
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
             break;
             case 1:
-                k0_2.c((MyTracker.FlushListener)this.d, this.c);
+                k0_2.c((MyTracker.FlushListener)this.target, this.force);
                 break;
             case 2:
-                ce.a.e((ce.a)this.d, this.c);
+                ce.a.e((ce.a)this.target, this.force);
                 break;
             case 3:
-                i12.c((ViewGroup)this.d, this.c);
+                i12.c((ViewGroup)this.target, this.force);
                 break;
             default:
-                d_2 installations = (d_2)this.d;
-                boolean forceRefresh = this.c;
+                d_2 installations = (d_2)this.target;
+                boolean forceRefresh = this.force;
                 a storedEntry;
                 // The stored entry is read under the shared monitor d_2.m. The QD lock is released
                 // in finally even if the read throws.
@@ -89,11 +86,10 @@ public final class m_2 implements Runnable {
 
                 a updatedEntry;
                 try {
-                    c_2 registerError = c_2.REGISTER_ERROR;
                     c_2 storedStatus = storedEntry.b;
                     // Entries in REGISTER_ERROR or UNREGISTERED always go through j, whether or
                     // not refresh is forced.
-                    if(storedStatus == registerError || storedStatus == c_2.UNREGISTERED) {
+                    if(storedStatus == c_2.REGISTER_ERROR || storedStatus == c_2.UNREGISTERED) {
                         updatedEntry = installations.j(storedEntry);
                     } else {
                         // Otherwise nothing happens unless refresh is forced or d.a accepts the
@@ -112,8 +108,7 @@ public final class m_2 implements Runnable {
                 // The new entry is handled by g before n receives both the old and the new entry.
                 installations.g(updatedEntry);
                 installations.n(storedEntry, updatedEntry);
-                c_2 registered = c_2.REGISTERED;
-                if(updatedEntry.b == registered) {
+                if(updatedEntry.b == c_2.REGISTERED) {
                     installations.m(updatedEntry.a_4);
                 }
 
@@ -122,7 +117,6 @@ public final class m_2 implements Runnable {
                 // ATTEMPT_MIGRATION result is reported as an IOException. Any other status goes to
                 // l.
                 if(updatedStatus == c_2.REGISTER_ERROR) {
-                    f_2 badConfig = f_2.BAD_CONFIG;
                     installations.k(new FirebaseInstallationsException());
                 }
                 else {
@@ -139,10 +133,10 @@ public final class m_2 implements Runnable {
     /**
      * This constructor always sets the flag to false.
      */
-    public m_2(Object target, int type) {
-        this.b = type;
-        this.d = target;
-        this.c = false;
+    public DeferredAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
+        this.force = false;
     }
 
 }
