@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import android.view.WindowManager
 
 import androidx.lifecycle.D_2
+import androidx.navigation.ActionOnlyNavDirections
 
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.game.GameInfo
@@ -304,7 +305,7 @@ class GamePlayPresenter(
             saveState()
             // Marks the state as saved, so onDestroy does not save it again.
             gameFinished = true
-            (presenterView as GamePlayFragment).navigate(k0.a(R.id.action_game_play_to_round_results))
+            (presenterView as GamePlayFragment).navigate(ActionOnlyNavDirections(R.id.action_game_play_to_round_results))
         } else {
             showNextWord()
             // answerLocked is cleared only once the next word is on screen.

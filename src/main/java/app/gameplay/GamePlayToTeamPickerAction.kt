@@ -2,10 +2,10 @@ package app.gameplay
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.ixvinix.alias.R
 import com.ixvinix.alias.infrastructure.dialog.teampicker.TeamPickerDialogContext
 import com.ixvinix.alias.pages.teams.Team
-import k0.z_2
 import java.io.Serializable
 
 class GamePlayToTeamPickerAction(
@@ -13,7 +13,7 @@ class GamePlayToTeamPickerAction(
     dialogContext: TeamPickerDialogContext?,
     isCancelable: Boolean,
     teams: Array<Team>,
-) : z_2 {
+) : NavDirections {
 
     val title: Int
 
@@ -33,13 +33,13 @@ class GamePlayToTeamPickerAction(
     /**
      * Navigation action triggered by this directions object.
      */
-    override fun b(): Int = R.id.action_gamePlayFragment_to_teamPickerDialog
+    override val actionId: Int get() = R.id.action_gamePlayFragment_to_teamPickerDialog
 
     /**
      * Bundle keys are looked up by name when the arguments are read, so renaming one here breaks
      * the receiving side.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("isCancelable", isCancelable)
         result.putInt("title", title)

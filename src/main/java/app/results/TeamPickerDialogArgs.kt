@@ -2,19 +2,19 @@ package app.results
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.ixvinix.alias.infrastructure.dialog.teampicker.TeamPickerDialogContext
 import com.ixvinix.alias.pages.teams.Team
 import java.io.Serializable
-import k0.z_2
 
 public data class TeamPickerDialogArgs(
     public val teams: Array<Team>,
     public val title: Int,
     public val isCancelable: Boolean,
     public val dialogContext: TeamPickerDialogContext?
-) : z_2 {
+) : NavDirections {
     @Suppress("unchecked_cast")
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("title", this.title)
         // Unchecked cast: Team must be Parcelable, or this throws ClassCastException at runtime.
@@ -31,7 +31,7 @@ public data class TeamPickerDialogArgs(
     }
 
     // Navigation action id
-    public override fun b(): Int {
+    public override val actionId: Int get() {
         return 2131361876
     }
 

@@ -2,10 +2,10 @@ package app.selterel
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.ixvinix.alias.R
 import com.ixvinix.alias.infrastructure.dialog.inputtext.InputTextDialogContext
 import java.io.Serializable
-import k0.z_2
 
 /**
  * Navigation arguments for the input text dialog. The bundle keys must match the names the dialog
@@ -20,8 +20,8 @@ data class ActionConditionSettingsFragmentToInputTextDialog(
     val hint: String?,
     val inputType: Int,
     val dialogContext: InputTextDialogContext?,
-    ) : z_2 {
-        override fun a(): Bundle = Bundle().apply {
+    ) : NavDirections {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("maxLength", maxLength)
             putInt("emptyInputErrorMessage", emptyInputErrorMessage)
             putInt("inputMoreThanMaxLengthErrorMessage", inputMoreThanMaxLengthErrorMessage)
@@ -42,5 +42,5 @@ data class ActionConditionSettingsFragmentToInputTextDialog(
         /**
          * Action that navigates from condition settings to the input text dialog.
          */
-        override fun b() = R.id.action_conditionSettingsFragment_to_inputTextDialog
+        override val actionId: Int get() = R.id.action_conditionSettingsFragment_to_inputTextDialog
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.ActionOnlyNavDirections
 import b7.H8_2
 import com.ixvinix.alias.R
 import com.ixvinix.alias.infrastructure.dialog.confirmation.ConfirmationDialogResult
@@ -146,7 +147,7 @@ class ConditionSettingsCallback(
                     // Only a positive confirmation clears the session and goes back to the menu.
                     if (result.confirmed) {
                         preferencesStorage.clearSession()
-                        (view as MenuFragment).navigate(k0.a(R.id.action_display_menu))
+                        (view as MenuFragment).navigate(ActionOnlyNavDirections(R.id.action_display_menu))
                     }
                 }
                 val result2 = handle

@@ -2,13 +2,13 @@ package app.ui2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.ixvinix.alias.infrastructure.dialog.confirmation.ConfirmationDialogContext
 import java.io.Serializable
-import k0.z_2
 
 /**
- * These are navigation arguments for the confirmation dialog. a() stores each field under a fixed
- * key.
+ * These are navigation arguments for the confirmation dialog. arguments stores each field under a
+ * fixed key.
  */
 data class ActionMenuToConfirmationDialogArgs(
   val title: Int,
@@ -16,9 +16,9 @@ data class ActionMenuToConfirmationDialogArgs(
   val confirmText: Int,
   val refuseText: Int,
   val dialogContext: ConfirmationDialogContext?
-) : z_2 {
+) : NavDirections {
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("title", this.title)
     result.putInt("message", this.message)
@@ -37,7 +37,7 @@ data class ActionMenuToConfirmationDialogArgs(
   /**
    * This is the navigation action these arguments travel with.
    */
-  override fun b(): Int =
+  override val actionId: Int get() =
       com.ixvinix.alias.R.id.action_menu_to_confirmationDialog
 
   override fun toString(): String =

@@ -2,9 +2,9 @@ package app.ui2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.ixvinix.alias.infrastructure.dialog.languagepicker.LanguagePickerDialogContext
 import java.io.Serializable
-import k0.z_2
 
 /**
  * Only the title and an optional context travel to the language picker.
@@ -12,9 +12,9 @@ import k0.z_2
 data class ActionMenuToLanguagePickerDialogArgs(
   val title: Int,
   val dialogContext: LanguagePickerDialogContext?
-) : z_2 {
+) : NavDirections {
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("title", this.title)
     // Parcelable is preferred over Serializable here. If the type is neither, the bundle has no
@@ -27,7 +27,7 @@ data class ActionMenuToLanguagePickerDialogArgs(
     return result
   }
 
-  override fun b(): Int =
+  override val actionId: Int get() =
       com.ixvinix.alias.R.id.action_menu_to_languagePickerDialog
 
   override fun toString(): String =

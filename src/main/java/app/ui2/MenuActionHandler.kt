@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.navigation.ActionOnlyNavDirections
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.game.gameplay.GameStatus
 import com.ixvinix.alias.pages.menu.MenuFragment
@@ -16,13 +17,13 @@ class MenuActionHandler(val presenter: GamePresenter, val kind: Int) : () -> Uni
                 when (presenter.preferencesStorage.getGameStatus().ordinal) {
                     // Statuses are matched by ordinal, so reordering GameStatus constants changes
                     // these targets. Unlisted statuses go to preparation.
-                    1 -> (presenter.view as MenuFragment).navigate(k0.a(R.id.action_menu_to_gamePlay))
+                    1 -> (presenter.view as MenuFragment).navigate(ActionOnlyNavDirections(R.id.action_menu_to_gamePlay))
 
-                    6 -> (presenter.view as MenuFragment).navigate(k0.a(R.id.action_menu_to_roundResult))
+                    6 -> (presenter.view as MenuFragment).navigate(ActionOnlyNavDirections(R.id.action_menu_to_roundResult))
 
-                    7 -> (presenter.view as MenuFragment).navigate(k0.a(R.id.action_menu_to_gameResults))
+                    7 -> (presenter.view as MenuFragment).navigate(ActionOnlyNavDirections(R.id.action_menu_to_gameResults))
 
-                    else -> (presenter.view as MenuFragment).navigate(k0.a(R.id.action_menu_to_preparation))
+                    else -> (presenter.view as MenuFragment).navigate(ActionOnlyNavDirections(R.id.action_menu_to_preparation))
                 }
 
             // An existing game has to be confirmed before it is replaced. Without one, the session
@@ -42,11 +43,11 @@ class MenuActionHandler(val presenter: GamePresenter, val kind: Int) : () -> Uni
                     // The session is cleared before navigating, so the next screen starts without
                     // stored session data.
                     presenter.preferencesStorage.clearSession()
-                    (presenter.view as MenuFragment).navigate(k0.a(2131361866))
+                    (presenter.view as MenuFragment).navigate(ActionOnlyNavDirections(2131361866))
                 }
 
             2 ->
-                (presenter.view as MenuFragment).navigate(k0.a(R.id.action_menu_to_settings))
+                (presenter.view as MenuFragment).navigate(ActionOnlyNavDirections(R.id.action_menu_to_settings))
 
             else ->
                 (presenter.view as MenuFragment).navigate(
