@@ -7,17 +7,20 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import base.BaseFragment
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.pages.categories.CategoriesFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import di.FragmentComponentImpl
-import g3.l0_2
 import presentation.Presenter
 import app.alias.storage.AliasPreferences
 
-abstract class HiltCategoriesFragment<P : Presenter<*>, V : F0.a> : BaseFragment<P, V>(),
-    k7.b_2<Any> {
+abstract class HiltCategoriesFragment<P : Presenter<*>, V : ViewBinding> : BaseFragment<P, V>(),
+    GeneratedComponentManager<Any> {
 
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -31,7 +34,7 @@ abstract class HiltCategoriesFragment<P : Presenter<*>, V : F0.a> : BaseFragment
      * Double-checked creation. Because componentManager is volatile, a thread that loses the race
      * sees the manager the other thread made and does not create a second one.
      */
-    final override fun b(): Any {
+    final override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -56,7 +59,7 @@ abstract class HiltCategoriesFragment<P : Presenter<*>, V : F0.a> : BaseFragment
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Z1.a.A(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )
@@ -66,7 +69,7 @@ abstract class HiltCategoriesFragment<P : Presenter<*>, V : F0.a> : BaseFragment
         // The wrapper is built once and reused on every later attach.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = G_2.D(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -75,7 +78,7 @@ abstract class HiltCategoriesFragment<P : Presenter<*>, V : F0.a> : BaseFragment
         // from being built twice.
         if (!injected) {
             injected = true
-            val entryPoint = b() as GeneratedEntryPoint
+            val entryPoint = generatedComponent() as GeneratedEntryPoint
             val fragment = this as CategoriesFragment
             val component = entryPoint as FragmentComponentImpl
             val singletonComponent = component.singletonComponent
@@ -111,7 +114,7 @@ abstract class HiltCategoriesFragment<P : Presenter<*>, V : F0.a> : BaseFragment
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = contextWrapper
-        l0_2.L(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."

@@ -25,7 +25,7 @@ abstract class GameSettingsBaseFragment<P : Presenter, V : ViewBinding> :
     private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var contextWrapper: ContextWrapper? = null
-    private var injected = false
+    private var disableGetContextFix = false
     private var injectionDone = false
 
     final override fun generatedComponent(): Any? {
@@ -40,9 +40,9 @@ abstract class GameSettingsBaseFragment<P : Presenter, V : ViewBinding> :
     }
 
     final override fun getContext(): Context? {
-        // This returns null only while the base context is null and injected is false. Otherwise
-        // it returns the wrapper.
-        return if (super.getContext() == null && !this.injected) {
+        // This returns null only while the base context is null and disableGetContextFix is false.
+        // Otherwise it returns the wrapper.
+        return if (super.getContext() == null && !this.disableGetContextFix) {
             null
         } else {
             initContextWrapper()
@@ -70,10 +70,10 @@ abstract class GameSettingsBaseFragment<P : Presenter, V : ViewBinding> :
 
     fun initContextWrapper() {
         if (contextWrapper == null) {
-            // The wrapper is built once, and injected is set at the same time. Later attaches
+            // The wrapper is built once, and disableGetContextFix is set with it. Later attaches
             // reuse both.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -6,9 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.pages.game.gameplay.GamePlayFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
 import analytics.AnalyticManager
 import di.FragmentComponentImpl
@@ -26,11 +32,11 @@ import java.util.TreeMap
  * Connects the fragment to its dependency component and builds the GamePlayPresenter with its
  * collaborators.
  */
-abstract class GamePlayFragmentBase<P: BasePresenter, V: F0.a>: PresenterFragment<P, V>(), k7.b_2<Any> {
+abstract class GamePlayFragmentBase<P: BasePresenter, V: ViewBinding>: PresenterFragment<P, V>(), GeneratedComponentManager<Any> {
 
-    var componentManager: dagger.hilt.android.internal.managers.h? = null
-    var isContextWrapped = false
-    @Volatile var generatedComponentManager: dagger.hilt.android.internal.managers.f_2? = null
+    var contextWrapper: FragmentContextWrapper? = null
+    var disableGetContextFix = false
+    @Volatile var generatedComponentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injectionDone = false
 
@@ -38,37 +44,37 @@ abstract class GamePlayFragmentBase<P: BasePresenter, V: F0.a>: PresenterFragmen
      * Double-checked locking on componentLock with a volatile field creates the component manager
      * only once, even across threads.
      */
-    override fun b(): Any {
+    override fun generatedComponent(): Any {
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = dagger.hilt.android.internal.managers.f_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.b()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
         // Before attach there is no context. Afterwards callers get the wrapper built by
         // ensureComponentManager, not the raw context.
-        return if (super.getContext() == null && !isContextWrapped) null
+        return if (super.getContext() == null && !disableGetContextFix) null
         else {
             ensureComponentManager()
-            componentManager
+            contextWrapper
         }
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Z1.a.A(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     fun ensureComponentManager() {
-        if (componentManager == null) {
-            componentManager = dagger.hilt.android.internal.managers.h(
+        if (contextWrapper == null) {
+            contextWrapper = FragmentContextWrapper(
                 super.getContext(), this
             )
-            isContextWrapped = G_2.D(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -76,7 +82,7 @@ abstract class GamePlayFragmentBase<P: BasePresenter, V: F0.a>: PresenterFragmen
         // The flag is set first, so inject runs once even though both onAttach overloads call it.
         if (!injectionDone) {
             injectionDone = true
-            val fragmentComponent = b() as FragmentComponentImpl
+            val fragmentComponent = generatedComponent() as FragmentComponentImpl
             val singletonComponent = fragmentComponent.singletonComponent
             val analyticManager = singletonComponent.analyticManagerProvider.get() as AnalyticManager
             val fragment = fragmentComponent.fragment as GamePlayFragment
@@ -108,7 +114,7 @@ abstract class GamePlayFragmentBase<P: BasePresenter, V: F0.a>: PresenterFragmen
         val defaultInflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloning the inflater with the wrapper gives inflated views that wrapped context.
         return defaultInflater.cloneInContext(
-            dagger.hilt.android.internal.managers.h(
+            FragmentContextWrapper(
                 defaultInflater, this
             )
         )
@@ -117,11 +123,11 @@ abstract class GamePlayFragmentBase<P: BasePresenter, V: F0.a>: PresenterFragmen
     @Suppress("DEPRECATION")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val componentManager = this.componentManager
+        val contextWrapper = this.contextWrapper
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built for.
-        g3.l0_2.L(
-            componentManager == null || dagger.hilt.android.internal.managers.f_2.c(componentManager) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.play_billing.G_2;
 import com.ixvinix.alias.infrastructure.dialog.rateapp.RateAppDialog;
 
 import components.GeneratedComponentManager;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.h;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import di.ActivityComponent;
 import di.ApplicationComponent;
@@ -41,19 +41,19 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseBindin
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
-    public h componentContext;
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     /**
-     * Builds the wrapping context only once. contextInjected keeps the result of G_2.D for that
-     * first context.
+     * Builds the wrapping context only once. disableGetContextFix keeps the result of
+     * isFragmentGetContextFixDisabled for that first context.
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new h(super.getContext(), this);
-            this.contextInjected = G_2.D(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,9 +73,9 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseBindin
 
     @Override
     public final Context getContext() {
-        // Returns null before attach unless contextInjected was set. Otherwise it returns the
+        // Returns null before attach unless disableGetContextFix was set. Otherwise it returns the
         // wrapped context, never the raw one.
-        if (super.getContext() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContext();
@@ -90,7 +90,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseBindin
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h currentContext = this.componentContext;
+        FragmentContextWrapper currentContext = this.componentContext;
         // A repeated onAttach must use the same activity. A retained fragment reattached to a new
         // activity fails here.
         Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -110,7 +110,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseBindin
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater over a wrapping context so views inflated here see the component
         // context.
-        return inflater.cloneInContext(new h(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     /**

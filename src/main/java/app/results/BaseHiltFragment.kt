@@ -6,61 +6,63 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import base.BaseFragment
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.pages.game.results.ResultsFragment
-import dagger.hilt.android.internal.managers.f_2
-import dagger.hilt.android.internal.managers.h
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import di.FragmentComponent
-import g3.l0_2
-import k7.b_2
 import mvp.Presenter
 import app.alias.storage.AliasPreferences
 
-abstract class BaseHiltFragment<P : Presenter, V : F0.a> : BaseFragment<P, V>(),
-    b_2<Any> {
-    var componentManager: h? = null
-    var usesHiltContext = false
+abstract class BaseHiltFragment<P : Presenter, V : ViewBinding> : BaseFragment<P, V>(),
+    GeneratedComponentManager<Any> {
+    var contextWrapper: FragmentContextWrapper? = null
+    var disableGetContextFix = false
     val componentLock = Any()
     var injected = false
 
     @Volatile
-    var generatedComponent: f_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     /**
      * The component is created once under componentLock; the volatile field lets later calls skip
      * the lock.
      */
-    final override fun b(): Any {
-        if (generatedComponent == null) {
+    final override fun generatedComponent(): Any {
+        if (componentManager == null) {
             synchronized(componentLock) {
-                if (generatedComponent == null) {
-                    generatedComponent =
-                      f_2(this)
+                if (componentManager == null) {
+                    componentManager =
+                      FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponent!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     final override fun getContext(): Context? {
-        // Without a host context, null is returned unless usesHiltContext was set earlier;
-        // otherwise the component manager is returned.
-        if (super.getContext() == null && !usesHiltContext) {
+        // Without a host context, null is returned unless disableGetContextFix was set earlier;
+        // otherwise the context wrapper is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null
         }
         ensureComponentManager()
-        return componentManager
+        return contextWrapper
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Z1.a.A(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     fun ensureComponentManager() {
-        if (componentManager == null) {
-            componentManager = h(super.getContext(), this)
-            usesHiltContext = G_2.D(super.getContext())
+        if (contextWrapper == null) {
+            contextWrapper = FragmentContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -72,7 +74,7 @@ abstract class BaseHiltFragment<P : Presenter, V : F0.a> : BaseFragment<P, V>(),
             injected = true
             // These casts assume this fragment is a ResultsFragment and the component implements
             // both interfaces; otherwise a ClassCastException is thrown.
-            val injector = b() as ResultsFragmentInjector
+            val injector = generatedComponent() as ResultsFragmentInjector
             val fragment = this as ResultsFragment
             val component = injector as FragmentComponent
             val applicationComponent = component.applicationComponent
@@ -93,17 +95,17 @@ abstract class BaseHiltFragment<P : Presenter, V : F0.a> : BaseFragment<P, V>(),
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return layoutInflater.cloneInContext(h(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
     }
 
     @Suppress("deprecation")
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val manager = componentManager
+        val wrapper = contextWrapper
         // The condition holds only on the first attach or when re-attached to the activity the
-        // existing manager was built for.
-        l0_2.L(
-            manager == null || f_2.c(manager) === activity,
+        // existing wrapper was built for.
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()

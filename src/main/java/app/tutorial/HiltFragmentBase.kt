@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
@@ -21,7 +21,7 @@ import app.viewmodel.ViewModelFactories
 abstract class HiltFragmentBase<P : BasePresenter, V : ViewBinding>
     : PresenterFragment<P, V>(), GeneratedComponentManager<Any> {
     private var componentManager: FragmentContextWrapper? = null
-    private var contextReady: Boolean = false
+    private var disableGetContextFix: Boolean = false
     @Volatile
     private var generatedComponentHolder: FragmentComponentManager? = null
     private val componentLock: Any = Any()
@@ -42,11 +42,11 @@ abstract class HiltFragmentBase<P : BasePresenter, V : ViewBinding>
     }
 
     /**
-     * Returns null while no host context exists unless contextReady was set; otherwise callers get
-     * the wrapper, never the raw host context.
+     * Returns null while no host context exists unless disableGetContextFix was set; otherwise
+     * callers get the wrapper, never the raw host context.
      */
     override fun getContext(): Context? {
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null
         }
         ensureComponentManager()
@@ -61,13 +61,13 @@ abstract class HiltFragmentBase<P : BasePresenter, V : ViewBinding>
     }
 
     /**
-     * The wrapper is built only once; contextReady keeps the G_2.D result for the first context
-     * seen.
+     * The wrapper is built only once; disableGetContextFix keeps the isFragmentGetContextFixDisabled
+     * result for the first context seen.
      */
     private fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager = FragmentContextWrapper(super.getContext(), this)
-            contextReady = G_2.D(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     /**

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.pages.tutorial.TutorialFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.analytics.AnalyticManager
@@ -19,10 +19,10 @@ abstract class HiltTutorialFragmentBase : TutorialViewBase() {
      * and attach logic use only these.
      */
     private var componentManager2: FragmentContextWrapper? = null
-    private var contextReady2: Boolean = false
+    private var disableGetContextFix2: Boolean = false
     private var injected2 = false
     override fun getContext(): Context? {
-        if (super.getContext() == null && !contextReady2) {
+        if (super.getContext() == null && !disableGetContextFix2) {
             return null
         }
         initComponentManager()
@@ -52,12 +52,13 @@ abstract class HiltTutorialFragmentBase : TutorialViewBase() {
     }
 
     /**
-     * Built once; contextReady2 keeps the G_2.D result for the first context.
+     * Built once; disableGetContextFix2 keeps the isFragmentGetContextFixDisabled result for the
+     * first context.
      */
     private fun initComponentManager() {
         if (componentManager2 == null) {
             componentManager2 = FragmentContextWrapper(super.getContext(), this)
-            contextReady2 = G_2.D(super.getContext())
+            disableGetContextFix2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

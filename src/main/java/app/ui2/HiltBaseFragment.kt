@@ -5,39 +5,42 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.play_billing.G_2
+import androidx.viewbinding.ViewBinding
 import com.ixvinix.alias.pages.menu.MenuFragment
 import app.alias.storage.AliasPreferences
 import app.analytics.AnalyticManager
 import app.injection.ActivityComponent
 import app.mvp.BasePresenter
 import app.ui3.PresenterFragment
-import dagger.hilt.android.internal.managers.f_2
-import dagger.hilt.android.internal.managers.h
-import g3.l0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
-abstract class HiltBaseFragment<P : BasePresenter, V : F0.a> : PresenterFragment<P, V>(),
-    k7.b_2<Any> {
+abstract class HiltBaseFragment<P : BasePresenter, V : ViewBinding> : PresenterFragment<P, V>(),
+    GeneratedComponentManager<Any> {
     @Volatile
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
-    var componentContext: h? = null
-    var contextInjected = false
+    var componentContext: FragmentContextWrapper? = null
+    var disableGetContextFix = false
     var injected = false
 
     /**
      * This is double-checked locking. The volatile read skips the lock once the field is set, and
-     * the lock ensures only one f_2 is ever created.
+     * the lock ensures only one manager is ever created.
      */
-    final override fun b(): Any? {
+    final override fun generatedComponent(): Any? {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     /**
@@ -45,7 +48,7 @@ abstract class HiltBaseFragment<P : BasePresenter, V : F0.a> : PresenterFragment
      * up the wrapped context on first use and returns it.
      */
     final override fun getContext(): Context? =
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             null
         } else {
             initializeComponentContext()
@@ -53,7 +56,7 @@ abstract class HiltBaseFragment<P : BasePresenter, V : F0.a> : PresenterFragment
         }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        Z1.a.A(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     /**
      * This runs only once. Later calls keep the first wrapped context even if the base context has
@@ -61,8 +64,8 @@ abstract class HiltBaseFragment<P : BasePresenter, V : F0.a> : PresenterFragment
      */
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = h(super.getContext(), this)
-            contextInjected = G_2.D(super.getContext())
+            componentContext = FragmentContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -70,7 +73,7 @@ abstract class HiltBaseFragment<P : BasePresenter, V : F0.a> : PresenterFragment
         // The flag makes injection run once, even though both onAttach overloads call this method.
         if (!injected) {
             injected = true
-            val componentManager = b() as MenuFragmentInjector
+            val componentManager = generatedComponent() as MenuFragmentInjector
             val activityComponent = componentManager as ActivityComponent
             val applicationComponent = activityComponent.applicationComponent
             val analyticManager = applicationComponent.analyticManagerProvider.get() as AnalyticManager
@@ -93,15 +96,15 @@ abstract class HiltBaseFragment<P : BasePresenter, V : F0.a> : PresenterFragment
      * inflater.
      */
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater =
-        super.onGetLayoutInflater(bundle).let { it.cloneInContext(h(it, this)) }
+        super.onGetLayoutInflater(bundle).let { it.cloneInContext(FragmentContextWrapper(it, this)) }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // This fails when a second attach brings a different activity from the one the stored
         // context was built from.
-        l0_2.L(
+        Preconditions.checkState(
             componentContext == null
-                    || f_2.c(componentContext) === activity,
+                    || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()

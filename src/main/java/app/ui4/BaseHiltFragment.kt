@@ -4,8 +4,8 @@ import analytics.AnalyticManager
 import app.ui3.PresenterFragment
 import app.ui2.GamePresenter
 import app.alias.storage.AliasPreferences
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.pages.game.preparation.PreparationFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFragment<P, V>(), GeneratedComponentManager<Any> {
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
     @Volatile var generatedComponentManager: FragmentComponentManager? = null
-    var contextInjected: Boolean = false
+    var disableGetContextFix: Boolean = false
     var injectionDone = false
     val componentLock = Any()
     /**
@@ -47,7 +47,7 @@ abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFrag
     final override fun getContext(): Context? {
         // Returns null only while detached with no injected context recorded. Otherwise callers
         // get the wrapper, not the raw host context.
-        return if (super.getContext() == null && !contextInjected) null else {
+        return if (super.getContext() == null && !disableGetContextFix) null else {
             ensureComponentManager()
             componentManager
         }
@@ -57,13 +57,13 @@ abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFrag
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
     /**
-     * Built once. Later calls keep the first wrapper and the first contextInjected result even if
-     * the base context changes.
+     * Built once. Later calls keep the first wrapper and the first disableGetContextFix result even
+     * if the base context changes.
      */
     fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextInjected = G_2.D(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     /**

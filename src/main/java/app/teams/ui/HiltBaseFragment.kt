@@ -6,7 +6,6 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.pages.teams.TeamsFragment
 import app.alias.storage.AliasPreferences
 import app.appset.TutorialViewBinding
@@ -18,6 +17,7 @@ import app.analytics.AnalyticManager
 import app.hilt.GeneratedComponentManager
 import app.hilt.ViewModelFactories
 import app.util.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
@@ -70,7 +70,7 @@ abstract class HiltBaseFragment<P : Presenter, V : ViewBinding> : BaseFragment<P
                 super.getContext(),
                 this
             )
-            disableGetContext = G_2.D(super.getContext())
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
