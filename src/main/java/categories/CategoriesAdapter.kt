@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.play_billing.G_2
+import androidx.viewbinding.ViewBindings
 import com.ixvinix.alias.pages.categories.Category
 import databinding.CategoryItemBinding
 
@@ -84,27 +84,27 @@ class CategoriesAdapter(private val context: Context) :
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = 2131361936
         // The guidelines only need to exist; they are not passed to the binding.
-        if ((G_2.p(view, 2131361936) as Guideline?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131361936) as Guideline?) != null) {
             missingId = 2131361976
-            val complexity = G_2.p(view, 2131361976) as TextView?
+            val complexity = ViewBindings.findChildViewById(view, 2131361976) as TextView?
             if (complexity != null) {
                 missingId = 2131362073
-                if ((G_2.p(view, 2131362073) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362073) as Guideline?) != null) {
                     missingId = 2131362077
-                    val examples = G_2.p(view, 2131362077) as TextView?
+                    val examples = ViewBindings.findChildViewById(view, 2131362077) as TextView?
                     if (examples != null) {
                         missingId = 2131362433
-                        val name = G_2.p(view, 2131362433) as TextView?
+                        val name = ViewBindings.findChildViewById(view, 2131362433) as TextView?
                         if (name != null) {
                             missingId = 2131362627
-                            if ((G_2.p(view, 2131362627) as Guideline?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131362627) as Guideline?) != null) {
                                 missingId = 2131362640
-                                val tag = G_2.p(view, 2131362640) as TextView?
+                                val tag = ViewBindings.findChildViewById(view, 2131362640) as TextView?
                                 if (tag != null) {
                                     missingId = 2131362691
-                                    if ((G_2.p(view, 2131362691) as Guideline?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131362691) as Guideline?) != null) {
                                         missingId = 2131362742
-                                        val wordsCount = G_2.p(view, 2131362742) as TextView?
+                                        val wordsCount = ViewBindings.findChildViewById(view, 2131362742) as TextView?
                                         if (wordsCount != null) {
                                             // The inflated root must be a ConstraintLayout, or
                                             // this cast throws.

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.play_billing.G_2
+import androidx.viewbinding.ViewBindings
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.game.GameWord
 import com.ixvinix.alias.pages.teams.Team
@@ -31,10 +31,10 @@ class GameWordsAdapter(val context: Context) : RecyclerView.Adapter<GameWordHold
         var missingId = 2131362129
         // Each lookup first sets missingId, so the exception names the first required child that
         // is absent.
-        val checkBox = G_2.p(view, 2131362129) as CheckBox?
+        val checkBox = ViewBindings.findChildViewById(view, 2131362129) as CheckBox?
         if (checkBox != null) {
             missingId = 2131362741
-            val wordText = G_2.p(view, 2131362741) as TextView?
+            val wordText = ViewBindings.findChildViewById(view, 2131362741) as TextView?
             if (wordText != null) {
                 val binding = GamePlayBinding(18, view as ConstraintLayout, checkBox, wordText)
                 return GameWordHolder(binding)

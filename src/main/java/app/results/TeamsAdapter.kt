@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import bindings.TeamScoreBinding
 import com.google.android.gms.internal.measurement.Q1_2
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.teams.Team
 import com.my.target.A_2
@@ -36,10 +36,10 @@ class TeamsAdapter(val context: Context?, val viewType: Int) : RecyclerView.Adap
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.team_score, parent, false)
                 // Id reported when a required child view is missing
                 var missingId = 2131362433
-                val nameView = G_2.p(view, 2131362433) as TextView?
+                val nameView = ViewBindings.findChildViewById(view, 2131362433) as TextView?
                 if (nameView != null) {
                     missingId = 2131362560
-                    val scoreView = G_2.p(view, 2131362560) as TextView?
+                    val scoreView = ViewBindings.findChildViewById(view, 2131362560) as TextView?
                     if (scoreView != null) {
                         return TeamScoreHolder(TeamScoreBinding(view as ConstraintLayout, nameView, scoreView, 1))
                     }
@@ -59,9 +59,9 @@ class TeamsAdapter(val context: Context?, val viewType: Int) : RecyclerView.Adap
                         throw IllegalArgumentException("Illegal view type")
                     }
                     val view = inflater.inflate(R.layout.team_total, parent, false)
-                    val nameView = G_2.p(view, 2131362433) as TextView?
+                    val nameView = ViewBindings.findChildViewById(view, 2131362433) as TextView?
                     if (nameView != null) {
-                        val scoreView = G_2.p(view, 2131362560) as TextView?
+                        val scoreView = ViewBindings.findChildViewById(view, 2131362560) as TextView?
                         if (scoreView != null) {
                             return TeamTotalHolder(TeamScoreBinding(view as ConstraintLayout, nameView, scoreView, 2))
                         }
@@ -71,21 +71,21 @@ class TeamsAdapter(val context: Context?, val viewType: Int) : RecyclerView.Adap
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 }
                 val view = inflater.inflate(R.layout.team_detail, parent, false)
-                val nameView = G_2.p(view, 2131362433) as TextView?
+                val nameView = ViewBindings.findChildViewById(view, 2131362433) as TextView?
                 if (nameView != null) {
-                    val scoreView = G_2.p(view, 2131362560) as TextView?
+                    val scoreView = ViewBindings.findChildViewById(view, 2131362560) as TextView?
                     if (scoreView != null) {
                         // Each further required child moves missingId forward before its lookup,
                         // so a failure reports that child.
                         missingId = 2131362564
-                        val extraView = G_2.p(view, 2131362564) as TextView?
+                        val extraView = ViewBindings.findChildViewById(view, 2131362564) as TextView?
                         if (extraView != null) {
                             missingId = 2131362640
                             // This child is required to create the row but is not passed to the
                             // binding.
-                            if ((G_2.p(view, 2131362640) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131362640) as TextView?) != null) {
                                 missingId = 2131362737
-                                val lastView = G_2.p(view, 2131362737)
+                                val lastView = ViewBindings.findChildViewById(view, 2131362737)
                                 if (lastView != null) {
                                     return TeamDetailHolder(
                                         TeamDetailBinding(view as ConstraintLayout, nameView, scoreView, extraView, lastView, 3))
@@ -101,7 +101,7 @@ class TeamsAdapter(val context: Context?, val viewType: Int) : RecyclerView.Adap
 
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.team_name, parent, false)
-                val nameView = G_2.p(view, 2131362433) as TextView?
+                val nameView = ViewBindings.findChildViewById(view, 2131362433) as TextView?
                 if (nameView == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362433))
                 }

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.appset.TutorialViewBinding
 import app.conditionitem.ConditionItemBinding
 import app.customconditionitem.CustomConditionItemBinding
@@ -20,7 +21,6 @@ import app.sectionlist.ContentItem
 import app.sectionlist.HeaderItem
 import app.sectionlist.ListItem
 import app.sectionlist.SpacerItem
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.gamesettings.condition.Condition
 import s7.z_2
@@ -241,7 +241,7 @@ class ConditionListAdapter(
 
             HEADER_TYPE -> {
                 val view = inflater.inflate(2131558439, parent, false)
-                val title = G_2.p(view, 2131362680) as TextView?
+                val title = ViewBindings.findChildViewById(view, 2131362680) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362680)
                     )
@@ -251,7 +251,7 @@ class ConditionListAdapter(
             ADD_CONDITION_TYPE -> {
                 val view = inflater.inflate(2131558435, parent, false)
                 // The add row's image is only checked for presence. No binding keeps it.
-                if ((G_2.p(view, 2131361890) as ImageView?) == null) {
+                if ((ViewBindings.findChildViewById(view, 2131361890) as ImageView?) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131361890)
                     )
@@ -261,19 +261,19 @@ class ConditionListAdapter(
 
             CUSTOM_CONDITION_TYPE -> {
                 val view = inflater.inflate(2131558437, parent, false)
-                val available = G_2.p(view, 2131361918) as CheckBox?
+                val available = ViewBindings.findChildViewById(view, 2131361918) as CheckBox?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131361918)
                     )
-                val description = G_2.p(view, 2131362016) as TextView?
+                val description = ViewBindings.findChildViewById(view, 2131362016) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362016)
                     )
-                val icon = G_2.p(view, 2131362140) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, 2131362140) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362140)
                     )
-                val removeButton = G_2.p(view, 2131362536) as ImageView?
+                val removeButton = ViewBindings.findChildViewById(view, 2131362536) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362536)
                     )
@@ -290,15 +290,15 @@ class ConditionListAdapter(
 
             CONDITION_TYPE -> {
                 val view = inflater.inflate(2131558436, parent, false)
-                val available = G_2.p(view, 2131361918) as CheckBox?
+                val available = ViewBindings.findChildViewById(view, 2131361918) as CheckBox?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131361918)
                     )
-                val description = G_2.p(view, 2131362016) as TextView?
+                val description = ViewBindings.findChildViewById(view, 2131362016) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362016)
                     )
-                val icon = G_2.p(view, 2131362140) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, 2131362140) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362140)
                     )

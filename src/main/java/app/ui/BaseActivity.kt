@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.alias.storage.AliasPreferences
 import bindings.GamePlayBinding
 import com.google.android.gms.internal.ads.fc
@@ -129,15 +130,15 @@ abstract class BaseActivity : j_2(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.empty_container, null, false)
         var missingId = R.id.advertisement_container
-        val advertisementContainer = G_2.p(view, R.id.advertisement_container) as FrameLayout?
+        val advertisementContainer = ViewBindings.findChildViewById(view, R.id.advertisement_container) as FrameLayout?
         if (advertisementContainer != null) {
             missingId = R.id.banner_ad_view
-            val bannerAdView = G_2.p(view, R.id.banner_ad_view) as BannerAdView?
+            val bannerAdView = ViewBindings.findChildViewById(view, R.id.banner_ad_view) as BannerAdView?
             if (bannerAdView != null) {
                 missingId = R.id.fragment_container
-                if ((G_2.p(view, R.id.fragment_container) as FragmentContainerView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.fragment_container) as FragmentContainerView?) != null) {
                     missingId = R.id.toolbar
-                    val toolbar = G_2.p(view, R.id.toolbar) as Toolbar?
+                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                     if (toolbar != null) {
                         binding = fc(view as ConstraintLayout, advertisementContainer, bannerAdView, toolbar)
                         setContentView(getBinding().b as ConstraintLayout)

@@ -5,7 +5,6 @@ import categorybinding.CategoryItemBinding
 import switchbinding.SwitchItemBinding
 import databinding.LanguageItemBinding
 import databinding.TeamItemBinding
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.language.LanguageDescriptor
 import com.ixvinix.alias.pages.teams.Team
 import androidx.appcompat.widget.SwitchCompat
@@ -13,6 +12,7 @@ import androidx.appcompat.widget.o1_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -210,10 +210,10 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                 with(LayoutInflater.from(parent.getContext())) {
                     val inflate = inflate(2131558609, parent, false)
                     val nameId = 2131362433
-                    val nameView = G_2.p(inflate, nameId) as TextView?
+                    val nameView = ViewBindings.findChildViewById(inflate, nameId) as TextView?
                     if(nameView != null) {
                         val scoreId = 2131362560
-                        val scoreView = G_2.p(inflate, scoreId) as TextView?
+                        val scoreView = ViewBindings.findChildViewById(inflate, scoreId) as TextView?
                         if(scoreView != null) {
                             return TeamViewHolder(TeamItemBinding(inflate as ConstraintLayout, nameView, scoreView, 0))
                         }
@@ -230,16 +230,16 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                     0 -> {
                         val inflate = inflater.inflate(2131558481, parent, false)
                         val infoId = 2131362022
-                        val infoView = G_2.p(inflate, infoId) as TextView?
+                        val infoView = ViewBindings.findChildViewById(inflate, infoId) as TextView?
                         if(infoView != null) {
                             val subtitleId = 2131362634
-                            val subtitleView = G_2.p(inflate, subtitleId) as TextView?
+                            val subtitleView = ViewBindings.findChildViewById(inflate, subtitleId) as TextView?
                             if(subtitleView != null) {
                                 val titleId = 2131362680
-                                val titleView = G_2.p(inflate, titleId) as TextView?
+                                val titleView = ViewBindings.findChildViewById(inflate, titleId) as TextView?
                                 if(titleView != null) {
                                     val switcherId = 2131362683
-                                    val switcher = G_2.p(inflate, switcherId) as SwitchCompat?
+                                    val switcher = ViewBindings.findChildViewById(inflate, switcherId) as SwitchCompat?
                                     if(switcher != null) {
                                         // onBindViewHolder reads firstView as the info TextView
                                         // and fourthView as the SwitchCompat, so this argument
@@ -257,16 +257,16 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                     1 -> {
                         val inflate = inflater.inflate(2131558480, parent, false)
                         val valueId = 2131362003
-                        val valueView = G_2.p(inflate, valueId) as TextView?
+                        val valueView = ViewBindings.findChildViewById(inflate, valueId) as TextView?
                         if(valueView != null) {
                             val seekBarId = 2131362584
-                            val seekBar = G_2.p(inflate, seekBarId) as SeekBar?
+                            val seekBar = ViewBindings.findChildViewById(inflate, seekBarId) as SeekBar?
                             if(seekBar != null) {
                                 val subtitleId = 2131362634
-                                val subtitleView = G_2.p(inflate, subtitleId) as TextView?
+                                val subtitleView = ViewBindings.findChildViewById(inflate, subtitleId) as TextView?
                                 if(subtitleView != null) {
                                     val titleId = 2131362680
-                                    val titleView = G_2.p(inflate, titleId) as TextView?
+                                    val titleView = ViewBindings.findChildViewById(inflate, titleId) as TextView?
                                     if(titleView != null) {
                                         // onBindViewHolder reads firstView as the value TextView
                                         // and secondView as the SeekBar, so the argument order
@@ -284,19 +284,19 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                     2 -> {
                         val inflate = inflater.inflate(2131558478, parent, false)
                         val firstPickerId = 2131362188
-                        val firstPicker = G_2.p(inflate, firstPickerId) as RadioImagePickerSettingViewItem?
+                        val firstPicker = ViewBindings.findChildViewById(inflate, firstPickerId) as RadioImagePickerSettingViewItem?
                         if(firstPicker != null) {
                             val secondPickerId = 2131362397
-                            val secondPicker = G_2.p(inflate, secondPickerId) as RadioImagePickerSettingViewItem?
+                            val secondPicker = ViewBindings.findChildViewById(inflate, secondPickerId) as RadioImagePickerSettingViewItem?
                             if(secondPicker != null) {
                                 val thirdPickerId = 2131362544
-                                val thirdPicker = G_2.p(inflate, thirdPickerId) as RadioImagePickerSettingViewItem?
+                                val thirdPicker = ViewBindings.findChildViewById(inflate, thirdPickerId) as RadioImagePickerSettingViewItem?
                                 if(thirdPicker != null) {
                                     val subtitleId = 2131362634
-                                    val subtitleView = G_2.p(inflate, subtitleId) as TextView?
+                                    val subtitleView = ViewBindings.findChildViewById(inflate, subtitleId) as TextView?
                                     if(subtitleView != null) {
                                         val titleId = 2131362680
-                                        val titleView = G_2.p(inflate, titleId) as TextView?
+                                        val titleView = ViewBindings.findChildViewById(inflate, titleId) as TextView?
                                         if(titleView != null) {
                                             val binding = CategoryItemBinding(inflate as ConstraintLayout, firstPicker, secondPicker, thirdPicker, subtitleView, titleView, 4)
                                             val root = binding.root as ConstraintLayout
@@ -320,23 +320,23 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                     3 -> {
                         val inflate = inflater.inflate(2131558474, parent, false)
                         val seekBarId = 2131362584
-                        val seekBar = G_2.p(inflate, seekBarId) as SeekBar?
+                        val seekBar = ViewBindings.findChildViewById(inflate, seekBarId) as SeekBar?
                         if(seekBar != null) {
                             val subtitleId = 2131362634
-                            val subtitleView = G_2.p(inflate, subtitleId) as TextView?
+                            val subtitleView = ViewBindings.findChildViewById(inflate, subtitleId) as TextView?
                             if(subtitleView != null) {
                                 val titleId = 2131362680
-                                val titleView = G_2.p(inflate, titleId) as TextView?
+                                val titleView = ViewBindings.findChildViewById(inflate, titleId) as TextView?
                                 if(titleView != null) {
                                     val barrierId = 2131362714
                                     // The barrier must exist in the layout, but it is not kept in
                                     // the binding.
-                                    if(G_2.p(inflate, barrierId) as Barrier? != null) {
+                                    if(ViewBindings.findChildViewById(inflate, barrierId) as Barrier? != null) {
                                         val descriptionId = 2131362715
-                                        val descriptionView = G_2.p(inflate, descriptionId) as TextView?
+                                        val descriptionView = ViewBindings.findChildViewById(inflate, descriptionId) as TextView?
                                         if(descriptionView != null) {
                                             val iconId = 2131362716
-                                            val iconView = G_2.p(inflate, iconId) as ImageView?
+                                            val iconView = ViewBindings.findChildViewById(inflate, iconId) as ImageView?
                                             if(iconView != null) {
                                                 // onBindViewHolder reads firstView as the SeekBar,
                                                 // fourthView as the description and fifthView as the
@@ -359,13 +359,13 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                     4 -> {
                         val inflate = inflater.inflate(2131558477, parent, false)
                         val imageId = 2131362448
-                        val imageView = G_2.p(inflate, imageId) as ImageView?
+                        val imageView = ViewBindings.findChildViewById(inflate, imageId) as ImageView?
                         if(imageView != null) {
                             val subtitleId = 2131362634
-                            val subtitleView = G_2.p(inflate, subtitleId) as TextView?
+                            val subtitleView = ViewBindings.findChildViewById(inflate, subtitleId) as TextView?
                             if(subtitleView != null) {
                                 val titleId = 2131362680
-                                val titleView = G_2.p(inflate, titleId) as TextView?
+                                val titleView = ViewBindings.findChildViewById(inflate, titleId) as TextView?
                                 if(titleView != null) {
                                     return ChoiceViewHolder(bb(inflate as ConstraintLayout, imageView, subtitleView, titleView, 4))
                                 }
@@ -378,22 +378,22 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                     5 -> {
                         val inflate = inflater.inflate(2131558476, parent, false)
                         val decrementId = 2131361884
-                        val amountImageDecrement = G_2.p(inflate, decrementId) as ImageView?
+                        val amountImageDecrement = ViewBindings.findChildViewById(inflate, decrementId) as ImageView?
                         if(amountImageDecrement != null) {
                             val fromTitleId = 2131361885
-                            val amountImageFromTitle = G_2.p(inflate, fromTitleId) as TextView?
+                            val amountImageFromTitle = ViewBindings.findChildViewById(inflate, fromTitleId) as TextView?
                             if(amountImageFromTitle != null) {
                                 val incrementId = 2131362465
-                                val amountImageIncrement = G_2.p(inflate, incrementId) as ImageView?
+                                val amountImageIncrement = ViewBindings.findChildViewById(inflate, incrementId) as ImageView?
                                 if(amountImageIncrement != null) {
                                     val toTitleId = 2131362520
-                                    val amountImageToTitle = G_2.p(inflate, toTitleId) as ImageView?
+                                    val amountImageToTitle = ViewBindings.findChildViewById(inflate, toTitleId) as ImageView?
                                     if(amountImageToTitle != null) {
                                         val subtitleId = 2131362634
-                                        val subtitleView = G_2.p(inflate, subtitleId) as TextView?
+                                        val subtitleView = ViewBindings.findChildViewById(inflate, subtitleId) as TextView?
                                         if(subtitleView != null) {
                                             val titleId = 2131362680
-                                            val titleView = G_2.p(inflate, titleId) as TextView?
+                                            val titleView = ViewBindings.findChildViewById(inflate, titleId) as TextView?
                                             if(titleView != null) {
                                                 return RangeViewHolder(o1_2(inflate as ConstraintLayout, amountImageDecrement as? ImageView, amountImageFromTitle as? TextView, amountImageIncrement as? ImageView, amountImageToTitle as? ImageView, subtitleView as? TextView, titleView as? TextView))
                                             }
@@ -416,10 +416,10 @@ class SettingsAdapter(val viewMode: Int): RecyclerView.Adapter<RecyclerView.View
                 with(LayoutInflater.from(parent.getContext())) {
                     val inflate = inflate(2131558467, parent, false)
                     val iconId = 2131362140
-                    val imgLanguageIcon = G_2.p(inflate, iconId) as ImageView?
+                    val imgLanguageIcon = ViewBindings.findChildViewById(inflate, iconId) as ImageView?
                     if(imgLanguageIcon != null) {
                         val titleId = 2131362433
-                        val languageTitle = G_2.p(inflate, titleId) as TextView?
+                        val languageTitle = ViewBindings.findChildViewById(inflate, titleId) as TextView?
                         if(languageTitle != null) {
                             return LanguageViewHolder(LanguageItemBinding(inflate as ConstraintLayout, imgLanguageIcon, languageTitle))
                         }

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.databinding.ItemTeamBinding
 import com.google.android.gms.internal.ads.Gi
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.teams.Team
 
@@ -80,10 +80,10 @@ class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
                 val view = inflater.inflate(2131558618, parent, false)
                 // Look up the child views of the team item; report the first one missing
                 var missingId = 2131362433
-                val teamName = G_2.p(view, 2131362433) as TextView?
+                val teamName = ViewBindings.findChildViewById(view, 2131362433) as TextView?
                 if (teamName != null) {
                     missingId = 2131362537
-                    val removeTeam = G_2.p(view, 2131362537) as ImageView?
+                    val removeTeam = ViewBindings.findChildViewById(view, 2131362537) as ImageView?
                     if (removeTeam != null) {
                         val layout = view as ConstraintLayout
                         return TeamViewHolder(ItemTeamBinding(layout, teamName, removeTeam))
