@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.D_2
 import androidx.appcompat.app.K_2
 import androidx.appcompat.app.P_2
 import androidx.appcompat.app.i_2
-import androidx.appcompat.app.j_2
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
@@ -20,11 +20,11 @@ import androidx.viewbinding.ViewBindings
 import app.alias.storage.AliasPreferences
 import bindings.GamePlayBinding
 import com.google.android.gms.internal.ads.fc
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.main.MainActivity
 import com.yandex.mobile.ads.banner.BannerAdView
 import components.GeneratedComponentManager
+import dagger.hilt.EntryPoints
 import keysets.DefaultKeys
 import modules.ActivityContextModule
 import providers.ComponentProvider
@@ -34,7 +34,7 @@ import viewmodel.CombinedViewModelFactory
 import viewmodel.ViewModelFactoriesEntryPoint
 import java.util.Locale
 
-abstract class BaseActivity : j_2(), GeneratedComponentManager<Any> {
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /**
      * Calling getBinding before inflateLayout assigns this throws
@@ -50,7 +50,7 @@ abstract class BaseActivity : j_2(), GeneratedComponentManager<Any> {
 
     init {
         // Register the appcompat saved state provider and the context listeners
-        savedStateRegistry.c(
+        savedStateRegistry.registerSavedStateProvider(
             "androidx:appcompat",
             i_2(this)
         )
@@ -94,7 +94,7 @@ abstract class BaseActivity : j_2(), GeneratedComponentManager<Any> {
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val defaultFactory = super.getDefaultViewModelProviderFactory()
         // The result is discarded. The cast still throws if the entry point has a different type.
-        G_2.t(
+        EntryPoints.get(
             this,
             ViewModelFactoriesEntryPoint::class.java
         )
@@ -144,7 +144,7 @@ abstract class BaseActivity : j_2(), GeneratedComponentManager<Any> {
                         setContentView(getBinding().b as ConstraintLayout)
                         val currentBinding = getBinding()
                         // Install the binding's toolbar as the action bar
-                        val delegate = h() as D_2
+                        val delegate = delegate as D_2
                         // The toolbar is installed only when delegate.k is an Activity; otherwise
                         // the layout stays without it.
                         if (delegate.k is Activity) {
@@ -174,9 +174,9 @@ abstract class BaseActivity : j_2(), GeneratedComponentManager<Any> {
                             }
                             delegate.c()
                         }
-                        // i() may be null, so the up arrow is enabled only when an action bar
-                        // exists.
-                        i()?.setHomeAsUpEnabled(true)
+                        // supportActionBar may be null, so the up arrow is enabled only when an
+                        // action bar exists.
+                        supportActionBar?.setDisplayHomeAsUpEnabled(true)
                         return
                     }
                 }
@@ -230,7 +230,7 @@ abstract class BaseActivity : j_2(), GeneratedComponentManager<Any> {
             // rather than true.
             android.R.id.home -> {
                 val backDispatcher = onBackPressedDispatcher
-                backDispatcher.b()
+                backDispatcher.onBackPressed()
             }
         }
         return super.onOptionsItemSelected(item)

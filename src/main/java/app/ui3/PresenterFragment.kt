@@ -139,7 +139,7 @@ abstract class PresenterFragment<P : BasePresenter, V : ScreenBinding> : Fragmen
         // The title is set before the binding is created.
         requireActivity().setTitle(getTitle())
         binding = createBinding(inflater, container)
-        val bar = (requireActivity() as AppCompatActivity).i()
+        val bar = (requireActivity() as AppCompatActivity).supportActionBar
         if (isCategoriesScreen()) {
             bar?.applyCategoriesStyle()
         } else {
