@@ -10,27 +10,27 @@ import com.ixvinix.alias.pages.gamesettings.GameSettingsFragment
  * and starts the game.
  */
 class GameSettingsActionHandler(
-    private val view: GameSettingsPresenter,
+    private val presenter: GameSettingsPresenter,
     private val type: Int
 ) : () -> Unit {
     override fun invoke() {
         when (type) {
             0 -> {
-                val settings = view.gameSettings
+                val settings = presenter.gameSettings
                 // Settings are written as JSON with apply(), which commits asynchronously, before
                 // navigation leaves this screen.
-                view.preferencesStorage.prefs.edit().putString(
+                presenter.preferencesStorage.prefs.edit().putString(
                     PKEY_GAME_SETTINGS,
-                    view.preferencesStorage.gson.toJson(settings)
+                    presenter.preferencesStorage.gson.toJson(settings)
                 ).apply()
 
-                (view.view as GameSettingsFragment).navigate(
+                (presenter.view as GameSettingsFragment).navigate(
                     ActionOnlyNavDirections(R.id.action_gameSettingsFragment_to_conditionsFragment)
                 )
             }
 
             1 -> {
-                (view.view as GameSettingsFragment).navigate(
+                (presenter.view as GameSettingsFragment).navigate(
                     LanguagePickerNavAction(R.string.title_language_picker_dialog, null)
                 )
             }
@@ -38,12 +38,12 @@ class GameSettingsActionHandler(
             else -> {
                 // This save uses the same key and format as type 0, so the saved settings always
                 // match what gets logged below.
-                val settings = view.gameSettings
-                view.preferencesStorage.prefs.edit().putString(
+                val settings = presenter.gameSettings
+                presenter.preferencesStorage.prefs.edit().putString(
                     PKEY_GAME_SETTINGS,
-                    view.preferencesStorage.gson.toJson(settings)
+                    presenter.preferencesStorage.gson.toJson(settings)
                 ).apply()
-                val analyticManager = view.analyticManager
+                val analyticManager = presenter.analyticManager
                 val bundle = Bundle()
                 // Values are logged as readable strings; a scoreForVictory of 50 becomes "50
                 // points".
@@ -58,7 +58,7 @@ class GameSettingsActionHandler(
                 bundle.putString("sound_enabled", settings.isSoundEnabled.toString())
 
                 analyticManager.analytics.logEvent(bundle, "set_up_game")
-                (view.view as GameSettingsFragment).navigate(
+                (presenter.view as GameSettingsFragment).navigate(
                     ActionOnlyNavDirections(R.id.gameContainerActivity)
                 )
             }

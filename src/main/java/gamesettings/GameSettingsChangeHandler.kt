@@ -11,15 +11,15 @@ import com.ixvinix.alias.pages.gamesettings.condition.ConditionFrequency
  * ClassCastException at the cast.
  */
 class GameSettingsChangeHandler(
-    private val view: GameSettingsPresenter,
+    private val presenter: GameSettingsPresenter,
     private val type: Int
 ) : (Any) -> Unit {
     override fun invoke(it: Any) {
         when (type) {
-            0 -> view.gameSettings.isLastWordCommon = it as Boolean
-            1 -> view.gameSettings.conditionFrequency = it as ConditionFrequency
-            2 -> view.gameSettings.languageDescriptor = it as LanguageDescriptor
-            3 -> view.gameSettings.isMissedWordPenaltyEnabled = it as Boolean
+            0 -> presenter.gameSettings.isLastWordCommon = it as Boolean
+            1 -> presenter.gameSettings.conditionFrequency = it as ConditionFrequency
+            2 -> presenter.gameSettings.languageDescriptor = it as LanguageDescriptor
+            3 -> presenter.gameSettings.isMissedWordPenaltyEnabled = it as Boolean
             4 -> {
                 val savedStateHandle = it as SavedStateHandle
                 val result =
@@ -31,19 +31,19 @@ class GameSettingsChangeHandler(
                     savedStateHandle.remove<LanguagePickerDialogResult>("LanguagePickerDialog.result")
                     // The row is rebuilt and refreshed only when the language actually changed.
                     // That row is the cell at selectedIndex.
-                    if (view.gameSettings.languageDescriptor != result.language) {
-                        view.gameSettings.languageDescriptor = result.language
-                        view.gameSettingsCellData[view.selectedIndex] = view.createLanguageCell()
-                        (view.view as GameSettingsFragment).gameSettingsAdapter.notifyItemChanged(
-                            view.selectedIndex
+                    if (presenter.gameSettings.languageDescriptor != result.language) {
+                        presenter.gameSettings.languageDescriptor = result.language
+                        presenter.gameSettingsCellData[presenter.selectedIndex] = presenter.createLanguageCell()
+                        (presenter.view as GameSettingsFragment).gameSettingsAdapter.notifyItemChanged(
+                            presenter.selectedIndex
                         )
                     }
                 }
             }
 
-            5 -> view.gameSettings.gameDuration = it as Int
-            6 -> view.gameSettings.scoreForVictory = it as Int
-            else -> view.gameSettings.isSoundEnabled = it as Boolean
+            5 -> presenter.gameSettings.gameDuration = it as Int
+            6 -> presenter.gameSettings.scoreForVictory = it as Int
+            else -> presenter.gameSettings.isSoundEnabled = it as Boolean
         }
     }
 }
