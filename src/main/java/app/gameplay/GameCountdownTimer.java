@@ -22,7 +22,7 @@ public final class GameCountdownTimer extends CountDownTimer {
     GamePlayPresenter.updateRemainingDuration(owner, 0L);
     owner.status = GameStatus.LAST_WORD;
 
-    if (owner.soundSettings.lastWordCommon) {
+    if (owner.gameConfig.lastWordCommon) {
       owner.gameInfo.makeCurrentGameWordCommon();
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda
 class GamePlayConditionAction(
     val presenter: GamePlayPresenter,
     val condition: Condition,
-    val i: Int,
+    val kind: Int,
 ) : Lambda<Any>(0), () -> Any {
 
-    override fun invoke(): Any = when (i) {
+    override fun invoke(): Any = when (kind) {
 
         0 -> presenter.let {
             // The game is paused before the condition is shown. Closing it resets the view only in

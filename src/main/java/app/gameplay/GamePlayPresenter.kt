@@ -59,7 +59,7 @@ class GamePlayPresenter(
      * 0..maxTime.
      */
     val maxTime: Int = context.resources.getInteger(R.integer.timer_max_progress)
-    val soundSettings: GameConfig
+    val gameConfig: GameConfig
     var status: GameStatus
     val teams: List<Team>
     val round: RoundInfo
@@ -78,7 +78,7 @@ class GamePlayPresenter(
 
     init {
         val settings = preferences.getGameSettings()
-        soundSettings = GameConfig(settings)
+        gameConfig = GameConfig(settings)
         status = preferences.getGameStatus()
         teams = preferences.getTeams()
         round = preferences.getRoundInfo()
@@ -133,7 +133,7 @@ class GamePlayPresenter(
         // The bar shows the elapsed share. With a scale of 100, 60000 ms in total and 15000 ms
         // left, progress is 25 and the bar shows 75.
         val progress =
-            (maxTime * (gameInfo.remainingDuration.toDouble() / soundSettings.durationMillis)).toInt()
+            (maxTime * (gameInfo.remainingDuration.toDouble() / gameConfig.durationMillis)).toInt()
         timerProgress.value.f(maxTime - progress)
     }
 
@@ -282,7 +282,7 @@ class GamePlayPresenter(
     }
 
     fun playSound(soundResId: Int, priority: Int) {
-        if (!soundSettings.isSoundEnabled) return
+        if (!gameConfig.soundEnabled) return
 
         val sound = soundPlayer.sounds[soundResId]
         val volume = sound.volume.value

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda
 
 class GamePlayStartAction(
     val presenter: GamePlayPresenter,
-    val i: Int,
+    val kind: Int,
 ) : Lambda<Any>(0), () -> Any {
 
     /**
-     * i selects the action, and 3 starts or resumes the round.
+     * kind selects the action, and 3 starts or resumes the round.
      */
-    override fun invoke(): Any = when (i) {
+    override fun invoke(): Any = when (kind) {
 
         0 -> presenter.let {
             // Only the LAST_WORD status causes a reset, and other statuses leave the view as it
@@ -68,7 +68,7 @@ class GamePlayStartAction(
             timer.progressAnimator = animator
 
             // Uses the same remaining duration as the bar, so both end together.
-            it.countDownTimer = GamePlayCountDownTimer(it, gameInfo.remainingDuration).start()
+            it.timer = GameCountdownTimer(it, gameInfo.remainingDuration).start()
             // The screen stays on while the round runs.
             fragment.requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             it.playSound(2131886092, 1)
