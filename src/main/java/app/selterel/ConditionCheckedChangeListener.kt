@@ -4,9 +4,9 @@ import Y5.L_2
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.gamesettings.condition.Condition
-import s7.z_2
 
 class ConditionCheckedChangeListener(
     private val owner: ConditionListAdapter,
@@ -30,7 +30,7 @@ class ConditionCheckedChangeListener(
         if (condition.isEnabled) {
             icon.clearColorFilter()
             icon.alpha = 1.0f
-            description.setTextColor(z_2.m(owner.context, R.color.foreground_primary))
+            description.setTextColor(ContextCompat.getColor(owner.context, R.color.foreground_primary))
         } else {
             owner.applyDisabledStyle(icon, description)
         }

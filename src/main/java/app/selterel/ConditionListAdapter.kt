@@ -11,6 +11,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.appset.TutorialViewBinding
@@ -23,7 +24,6 @@ import app.sectionlist.ListItem
 import app.sectionlist.SpacerItem
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.gamesettings.condition.Condition
-import s7.z_2
 
 /**
  * Adapter over a flat list of headers, spacers and content rows. data and every lateinit callback
@@ -80,7 +80,7 @@ class ConditionListAdapter(
         if (item.isEnabled) {
             ivIcon.clearColorFilter()
             ivIcon.alpha = 1.0f
-            tvDescription.setTextColor(z_2.m(context, R.color.foreground_primary))
+            tvDescription.setTextColor(ContextCompat.getColor(context, R.color.foreground_primary))
         } else {
             applyDisabledStyle(ivIcon, tvDescription)
         }
@@ -107,7 +107,7 @@ class ConditionListAdapter(
         matrix.setSaturation(0.0f)
         icon.colorFilter = ColorMatrixColorFilter(matrix)
         icon.alpha = 0.8f
-        description.setTextColor(z_2.m(context, 2131099728))
+        description.setTextColor(ContextCompat.getColor(context, 2131099728))
     }
 
     override fun getItemCount(): Int = data.size

@@ -87,7 +87,7 @@ class GamePresenter private constructor(
 
                 val fragment = view as PreparationFragment
                 val adapter: SettingsAdapter = fragment.teamsAdapter
-                adapter.items = s7.j_2.S0(teams, SortComparator(6))
+                adapter.items = teams.sortedWith(SortComparator(6))
                 // The adapter gets a whole new list, so the full data set is refreshed.
                 adapter.notifyDataSetChanged()
 
