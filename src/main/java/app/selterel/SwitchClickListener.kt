@@ -1,6 +1,7 @@
 package app.selterel
 
 import android.text.method.PasswordTransformationMethod
+import android.view.Gravity
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.widget.SwitchCompat
@@ -39,8 +40,7 @@ class SwitchClickListener(
             }
             4 -> {
                 val source = target as B8.b_2
-                // 83 = Gravity.BOTTOM | Gravity.LEFT
-                val popup = B8.b_2(view.context, view, 83)
+                val popup = B8.b_2(view.context, view, Gravity.BOTTOM or Gravity.LEFT)
 
                 val menuData = source.e as b6.l_2?
                 if (menuData != null) {

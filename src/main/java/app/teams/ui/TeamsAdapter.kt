@@ -23,7 +23,7 @@ class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
      * This reads the same resource as the presenter's initialTeamCount. Remove icons appear only
      * when there are more teams than this.
      */
-    private val spanCount = context.resources.getInteger(R.integer.teams)
+    private val initialTeamCount = context.resources.getInteger(R.integer.teams)
     private lateinit var teams: List<Team>
 
     /**
@@ -113,7 +113,7 @@ class TeamsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.binding.teamName.text = name
                     // If the count resource were 2, then 3 teams would show the icon and 2 would
                     // hide it. The list therefore cannot be shrunk below that count from the UI.
-                    if (teams.size > spanCount) {
+                    if (teams.size > initialTeamCount) {
                         holder.binding.removeTeam.visibility = View.VISIBLE
                         holder.binding.removeTeam.setOnClickListener(
                             TeamRemoveClickListener(this@TeamsAdapter, this, position)
