@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import b7.H8_2
 import com.ixvinix.alias.R
 import com.ixvinix.alias.infrastructure.dialog.confirmation.ConfirmationDialogResult
@@ -354,7 +355,7 @@ class ConditionSettingsCallback(
                 val dialog = target as LanguagePickerDialog
                 // The result is stored under the key its observer reads. If the chain yields null,
                 // no result is stored, but the dialog is still dismissed.
-                q8.l_2.T(dialog).h()?.b()
+                NavHostFragment.findNavController(dialog).previousBackStackEntry?.savedStateHandle
                     ?.set(
                         "LanguagePickerDialog.result",
                         LanguagePickerDialogResult(
@@ -447,7 +448,7 @@ class ConditionSettingsCallback(
                 // as the result, then dismisses.
                 val intValue = (p1 as Number).toInt()
                 val dialog = target as TeamPickerDialog
-                q8.l_2.T(dialog).h()?.b()
+                NavHostFragment.findNavController(dialog).previousBackStackEntry?.savedStateHandle
                     ?.set(
                         "TeamPickerDialog.result",
                         TeamPickerDialogResult(
