@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding
  * activity's graph when it attaches.
  */
 abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFragment<P, V>(), GeneratedComponentManager<Any> {
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
     @Volatile var generatedComponentManager: FragmentComponentManager? = null
     var disableGetContextFix: Boolean = false
     var injectionDone = false
@@ -49,7 +49,7 @@ abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFrag
         // get the wrapper, not the raw host context.
         return if (super.getContext() == null && !disableGetContextFix) null else {
             ensureComponentManager()
-            componentManager
+            contextWrapper
         }
     }
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
@@ -61,8 +61,8 @@ abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFrag
      * if the base context changes.
      */
     fun ensureComponentManager() {
-        if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+        if (contextWrapper == null) {
+            contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -103,8 +103,8 @@ abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFrag
      */
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val d = componentManager
-        Preconditions.checkState(d == null || FragmentComponentManager.findActivity(d) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        val wrapper = contextWrapper
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         inject()
     }
