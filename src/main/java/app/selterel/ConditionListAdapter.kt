@@ -11,7 +11,9 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.appset.TutorialViewBinding
 import app.conditionitem.ConditionItemBinding
 import app.customconditionitem.CustomConditionItemBinding
@@ -20,10 +22,8 @@ import app.sectionlist.ContentItem
 import app.sectionlist.HeaderItem
 import app.sectionlist.ListItem
 import app.sectionlist.SpacerItem
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.R
 import com.ixvinix.alias.pages.gamesettings.condition.Condition
-import s7.z_2
 
 /**
  * Adapter over a flat list of headers, spacers and content rows. data and every lateinit callback
@@ -80,7 +80,7 @@ class ConditionListAdapter(
         if (item.isEnabled) {
             ivIcon.clearColorFilter()
             ivIcon.alpha = 1.0f
-            tvDescription.setTextColor(z_2.m(context, R.color.foreground_primary))
+            tvDescription.setTextColor(ContextCompat.getColor(context, R.color.foreground_primary))
         } else {
             applyDisabledStyle(ivIcon, tvDescription)
         }
@@ -107,7 +107,7 @@ class ConditionListAdapter(
         matrix.setSaturation(0.0f)
         icon.colorFilter = ColorMatrixColorFilter(matrix)
         icon.alpha = 0.8f
-        description.setTextColor(z_2.m(context, 2131099728))
+        description.setTextColor(ContextCompat.getColor(context, 2131099728))
     }
 
     override fun getItemCount(): Int = data.size
@@ -241,7 +241,7 @@ class ConditionListAdapter(
 
             HEADER_TYPE -> {
                 val view = inflater.inflate(2131558439, parent, false)
-                val title = G_2.p(view, 2131362680) as TextView?
+                val title = ViewBindings.findChildViewById(view, 2131362680) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362680)
                     )
@@ -251,7 +251,7 @@ class ConditionListAdapter(
             ADD_CONDITION_TYPE -> {
                 val view = inflater.inflate(2131558435, parent, false)
                 // The add row's image is only checked for presence. No binding keeps it.
-                if ((G_2.p(view, 2131361890) as ImageView?) == null) {
+                if ((ViewBindings.findChildViewById(view, 2131361890) as ImageView?) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131361890)
                     )
@@ -261,19 +261,19 @@ class ConditionListAdapter(
 
             CUSTOM_CONDITION_TYPE -> {
                 val view = inflater.inflate(2131558437, parent, false)
-                val available = G_2.p(view, 2131361918) as CheckBox?
+                val available = ViewBindings.findChildViewById(view, 2131361918) as CheckBox?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131361918)
                     )
-                val description = G_2.p(view, 2131362016) as TextView?
+                val description = ViewBindings.findChildViewById(view, 2131362016) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362016)
                     )
-                val icon = G_2.p(view, 2131362140) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, 2131362140) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362140)
                     )
-                val removeButton = G_2.p(view, 2131362536) as ImageView?
+                val removeButton = ViewBindings.findChildViewById(view, 2131362536) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362536)
                     )
@@ -290,15 +290,15 @@ class ConditionListAdapter(
 
             CONDITION_TYPE -> {
                 val view = inflater.inflate(2131558436, parent, false)
-                val available = G_2.p(view, 2131361918) as CheckBox?
+                val available = ViewBindings.findChildViewById(view, 2131361918) as CheckBox?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131361918)
                     )
-                val description = G_2.p(view, 2131362016) as TextView?
+                val description = ViewBindings.findChildViewById(view, 2131362016) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362016)
                     )
-                val icon = G_2.p(view, 2131362140) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, 2131362140) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362140)
                     )

@@ -4,8 +4,8 @@ import analytics.AnalyticManager
 import app.ui3.PresenterFragment
 import app.ui2.GamePresenter
 import app.alias.storage.AliasPreferences
-import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.pages.game.preparation.PreparationFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -25,9 +25,9 @@ import androidx.viewbinding.ViewBinding
  * activity's graph when it attaches.
  */
 abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFragment<P, V>(), GeneratedComponentManager<Any> {
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
     @Volatile var generatedComponentManager: FragmentComponentManager? = null
-    var contextInjected: Boolean = false
+    var disableGetContextFix: Boolean = false
     var injectionDone = false
     val componentLock = Any()
     /**
@@ -47,9 +47,9 @@ abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFrag
     final override fun getContext(): Context? {
         // Returns null only while detached with no injected context recorded. Otherwise callers
         // get the wrapper, not the raw host context.
-        return if (super.getContext() == null && !contextInjected) null else {
+        return if (super.getContext() == null && !disableGetContextFix) null else {
             ensureComponentManager()
-            componentManager
+            contextWrapper
         }
     }
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
@@ -57,13 +57,13 @@ abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFrag
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
     /**
-     * Built once. Later calls keep the first wrapper and the first contextInjected result even if
-     * the base context changes.
+     * Built once. Later calls keep the first wrapper and the first disableGetContextFix result even
+     * if the base context changes.
      */
     fun ensureComponentManager() {
-        if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextInjected = G_2.D(super.getContext())
+        if (contextWrapper == null) {
+            contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     /**
@@ -103,8 +103,8 @@ abstract class BaseHiltFragment<P: BasePresenter, V: ViewBinding>: PresenterFrag
      */
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val d = componentManager
-        Preconditions.checkState(d == null || FragmentComponentManager.findActivity(d) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        val wrapper = contextWrapper
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         inject()
     }
