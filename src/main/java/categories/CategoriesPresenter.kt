@@ -59,7 +59,7 @@ class CategoriesPresenter(
         // tag.
         val tag = tagIds[type]
         // Null when the type has no examples map (brainstorm, summer stories, whole family) or the
-        // map lacks the language. The adapter then leaves the examples text unchanged.
+        // map lacks the language. The adapter then shows an empty examples text.
         val examples = examplesIds[type]?.get(language)?.let {
             context.getString(it)
         }
