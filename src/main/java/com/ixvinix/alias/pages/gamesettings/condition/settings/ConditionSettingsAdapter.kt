@@ -63,9 +63,9 @@ class ConditionSettingsAdapter(
      * All callbacks are lateinit, so initialize must run before any row is bound or clicked;
      * otherwise Kotlin throws UninitializedPropertyAccessException.
      */
-    private lateinit var onRemoveCustomConditionClick: (condition: Condition, position: Int, viewPosition: Int, absolutePosition: Int) -> Unit
-    private lateinit var onCustomConditionLongClick: (condition: Condition, position: Int, viewPosition: Int, absolutePosition: Int) -> Unit
-    private lateinit var onConditionStateChanged: (condition: Condition, position: Int, viewPosition: Int, absolutePosition: Int, enabled: Boolean) -> Unit
+    private lateinit var onRemoveCustomConditionClick: (condition: Condition, groupIndex: Int, itemIndex: Int, absolutePosition: Int) -> Unit
+    private lateinit var onCustomConditionLongClick: (condition: Condition, groupIndex: Int, itemIndex: Int, absolutePosition: Int) -> Unit
+    private lateinit var onConditionStateChanged: (condition: Condition, groupIndex: Int, itemIndex: Int, absolutePosition: Int, enabled: Boolean) -> Unit
     //endregion
 
     //region ViewHoldersCreation
@@ -119,14 +119,14 @@ class ConditionSettingsAdapter(
         }
     }
 
-    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, header: ConditionGroup, position: Int) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, header: ConditionGroup, groupIndex: Int) {
         (holder as HeaderHolder).binding.title.setText(header.titleResourceId)
     }
 
     /**
      * The casts rely on getItemViewType having created the holder type that matches this item.
      */
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: ConditionListItem, position: Int, viewPosition: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: ConditionListItem, groupIndex: Int, itemIndex: Int) {
         when (holder) {
             //region Add Condition
             is AddConditionHolder -> holder.itemView.setOnClickListener {
@@ -135,7 +135,7 @@ class ConditionSettingsAdapter(
             //endregion
             //region Custom Condition
             is CustomConditionHolder -> {
-                onBindCustomConditionItemViewHolder(holder, (item as ConditionContentListItem).condition, position, viewPosition)
+                onBindCustomConditionItemViewHolder(holder, (item as ConditionContentListItem).condition, groupIndex, itemIndex)
             }
             //endregion
             //region Condition
@@ -145,8 +145,8 @@ class ConditionSettingsAdapter(
                 onBindConditionItemViewHolder(
                     holder,
                     (item as ConditionContentListItem).condition,
-                    position,
-                    viewPosition,
+                    groupIndex,
+                    itemIndex,
                     holder.absoluteAdapterPosition
                 )
             }
@@ -163,17 +163,17 @@ class ConditionSettingsAdapter(
     private fun onBindCustomConditionItemViewHolder(
         holder: CustomConditionHolder,
         condition: Condition,
-        position: Int,
-        viewPosition: Int
+        groupIndex: Int,
+        itemIndex: Int
     ) {
-        onBindConditionItemViewHolder(holder, condition, position, viewPosition, holder.absoluteAdapterPosition)
+        onBindConditionItemViewHolder(holder, condition, groupIndex, itemIndex, holder.absoluteAdapterPosition)
         holder.binding.remove.setOnClickListener {
-            // Unlike position and viewPosition, which were captured at bind time,
+            // Unlike groupIndex and itemIndex, which were captured at bind time,
             // absoluteAdapterPosition is read when the click happens.
-            onRemoveCustomConditionClick(condition, position, viewPosition, holder.absoluteAdapterPosition)
+            onRemoveCustomConditionClick(condition, groupIndex, itemIndex, holder.absoluteAdapterPosition)
         }
         holder.itemView.setOnLongClickListener {
-            onCustomConditionLongClick(condition, position, viewPosition, holder.absoluteAdapterPosition)
+            onCustomConditionLongClick(condition, groupIndex, itemIndex, holder.absoluteAdapterPosition)
             // Returning true consumes the long press, so the row's click toggle does not also
             // fire.
             return@setOnLongClickListener true
@@ -187,24 +187,24 @@ class ConditionSettingsAdapter(
     private fun onBindConditionItemViewHolder(
         holder: CustomConditionHolder,
         condition: Condition,
-        position: Int,
-        viewPosition: Int,
+        groupIndex: Int,
+        itemIndex: Int,
         absolutePosition: Int
     ) {
         with(holder.binding) {
-            onBindConditionItemViewHolder(holder.itemView, icon, description, available, condition, position, viewPosition, absolutePosition)
+            onBindConditionItemViewHolder(holder.itemView, icon, description, available, condition, groupIndex, itemIndex, absolutePosition)
         }
     }
 
     private fun onBindConditionItemViewHolder(
         holder: ConditionHolder,
         condition: Condition,
-        position: Int,
-        viewPosition: Int,
+        groupIndex: Int,
+        itemIndex: Int,
         absolutePosition: Int
     ) {
         with(holder.binding) {
-            onBindConditionItemViewHolder(holder.itemView, icon, description, available, condition, position, viewPosition, absolutePosition)
+            onBindConditionItemViewHolder(holder.itemView, icon, description, available, condition, groupIndex, itemIndex, absolutePosition)
         }
     }
 
@@ -214,8 +214,8 @@ class ConditionSettingsAdapter(
         descriptionView: TextView,
         available: CheckBox,
         condition: Condition,
-        position: Int,
-        viewPosition: Int,
+        groupIndex: Int,
+        itemIndex: Int,
         absolutePosition: Int
     ) {
         icon.setImageResource(condition.iconResourceId)
@@ -238,7 +238,7 @@ class ConditionSettingsAdapter(
         // The style follows condition.isEnabled rather than the checked value, so it changes only
         // if the callback updates the condition.
         available.setOnCheckedChangeListener { _, checked ->
-            onConditionStateChanged(condition, position, viewPosition, absolutePosition, checked)
+            onConditionStateChanged(condition, groupIndex, itemIndex, absolutePosition, checked)
             if (condition.isEnabled) {
                 setEnabledStyle(icon, descriptionView)
             } else {
@@ -254,7 +254,7 @@ class ConditionSettingsAdapter(
     /**
      * The footer has nothing to bind.
      */
-    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder, groupIndex: Int) {}
     private fun setDisabledStyle(icon: ImageView, description: TextView) {
         val matrix = ColorMatrix()
         // A saturation of 0 renders the icon in greyscale.
@@ -275,9 +275,9 @@ class ConditionSettingsAdapter(
     fun initialize(
         groupedConditions: List<Group<ConditionGroup, ConditionListItem>>,
         onAddCustomConditionClick: () -> Unit,
-        onRemoveCustomConditionClick: (condition: Condition, position: Int, viewPosition: Int, absolutePosition: Int) -> Unit,
-        onCustomConditionLongClick: (condition: Condition, position: Int, viewPosition: Int, absolutePosition: Int) -> Unit,
-        onConditionStateChanged: (condition: Condition, position: Int, viewPosition: Int, absolutePosition: Int, enabled: Boolean) -> Unit
+        onRemoveCustomConditionClick: (condition: Condition, groupIndex: Int, itemIndex: Int, absolutePosition: Int) -> Unit,
+        onCustomConditionLongClick: (condition: Condition, groupIndex: Int, itemIndex: Int, absolutePosition: Int) -> Unit,
+        onConditionStateChanged: (condition: Condition, groupIndex: Int, itemIndex: Int, absolutePosition: Int, enabled: Boolean) -> Unit
     ) {
         // Replaces the grouped data and stores callbacks used by every later bind; it must be
         // called before rows are bound.
