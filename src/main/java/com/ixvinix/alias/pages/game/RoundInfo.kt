@@ -14,10 +14,10 @@ class RoundInfo(conditionFrequency: ConditionFrequency, private val availableCon
      * game and round are zero-based; these add one for display.
      */
     val gameForShow: Int
-        get() = game + 1
+        get() = game + FIRST_GAME_UI_INDEX
 
     val roundForShow: Int
-        get() = round + 1
+        get() = round + FIRST_ROUND_UI_INDEX
 
     private val conditionRoundChance = conditionFrequency.conditionRoundChance
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.GameSettingsFragmentBinding
 import com.ixvinix.alias.infrastructure.view.tutorialview.GameTutorialView
 import com.ixvinix.alias.tutorial.TutorialFragment
@@ -16,7 +17,7 @@ class GameSettingsFragment : TutorialFragment<GameSettingsPresenter, GameSetting
 
     override fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?) = GameSettingsFragmentBinding.inflate(inflater, container, false)
 
-    override fun getFragmentName(): String = getString(2131951842)
+    override fun getFragmentName(): String = getString(R.string.game_settings_fragment)
 
     override fun initializeView() {
         val layoutManager = LinearLayoutManager(requireContext())
@@ -26,7 +27,7 @@ class GameSettingsFragment : TutorialFragment<GameSettingsPresenter, GameSetting
             DividerItemDecoration(requireContext(), layoutManager.orientation)
         // setDrawable rejects null, so a failed lookup keeps the decoration's default divider
         // instead.
-        ContextCompat.getDrawable(requireContext(), 2131230952)
+        ContextCompat.getDrawable(requireContext(), R.drawable.divider)
             ?.let { dividerItemDecoration.setDrawable(it) }
         binding.settings.addItemDecoration(dividerItemDecoration)
         binding.settings.adapter = GameSettingsAdapter().apply { initialize(presenter.getSettingsCellData()) }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.VictoryTeamsListItemBinding
 import com.ixvinix.alias.databinding.VictoryTeamsWinnerListItemBinding
 import com.ixvinix.alias.pages.teams.Team
@@ -52,7 +53,7 @@ class TeamsAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                     score.text = rankedTeam.totalScore.toString()
                     // The plural form is chosen by totalScore, so 1 and 5 can pick different
                     // strings.
-                    scoreText.text = context.resources.getQuantityString(2131820545, rankedTeam.totalScore)
+                    scoreText.text = context.resources.getQuantityString(R.plurals.points, rankedTeam.totalScore)
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.ixvinix.alias.pages.game.victory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.VictoryFragmentBinding
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
@@ -15,7 +16,7 @@ class VictoryFragment : BaseFragment<VictoryPresenter, VictoryFragmentBinding>()
      */
     override fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?) = VictoryFragmentBinding.inflate(inflater, container, false)
 
-    override fun getFragmentName(): String = getString(2131952122)
+    override fun getFragmentName(): String = getString(R.string.victory_fragment)
 
     override fun initializeView() {
         val layoutManager = LinearLayoutManager(requireContext())

@@ -26,7 +26,7 @@ class GamePlayGameAreaView(context: Context, attrs: AttributeSet?) :
      * checked, and a missing one throws NullPointerException naming its resource.
      */
     init {
-        LayoutInflater.from(context).inflate(2131558472, this)
+        LayoutInflater.from(context).inflate(R.layout.game_play_game_area, this)
         binding = GamePlayGameAreaBinding.bind(this)
     }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.GamePlayTimerBinding
 
 class GamePlayTimerView(context: Context, attrs: AttributeSet?) :
@@ -14,7 +15,7 @@ class GamePlayTimerView(context: Context, attrs: AttributeSet?) :
     val binding: GamePlayTimerBinding
 
     init {
-        LayoutInflater.from(context).inflate(2131558473, this)
+        LayoutInflater.from(context).inflate(R.layout.game_play_timer, this)
         binding = GamePlayTimerBinding.bind(this)
     }
 

@@ -4,6 +4,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.GameSettingsRadioImagePickerBinding
 import com.ixvinix.alias.pages.gamesettings.cells.base.BaseSettingView
 
@@ -75,7 +76,7 @@ class RadioImagePickerSettingView(
                 ColorMatrix().apply { setSaturation(0f) }
             )
             it.image.alpha = 0.8f
-            it.description.setTextColor(ContextCompat.getColor(context, 2131099832))
+            it.description.setTextColor(ContextCompat.getColor(context, R.color.colorUnselectedItem))
         }
     }
 
@@ -84,7 +85,7 @@ class RadioImagePickerSettingView(
             // Undoes disableItem by removing the desaturating filter and restoring full opacity.
             it.image.colorFilter = null
             it.image.alpha = 1f
-            it.description.setTextColor(ContextCompat.getColor(context, 2131099831))
+            it.description.setTextColor(ContextCompat.getColor(context, R.color.colorSelectedItem))
         }
     }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.GameSettingsRadioImagePickerItemBinding
 
 class RadioImagePickerSettingViewItem(context: Context, attrs: AttributeSet) :
@@ -16,7 +17,7 @@ class RadioImagePickerSettingViewItem(context: Context, attrs: AttributeSet) :
         // With attachToRoot false, inflate returns the new view rather than this, so addView must
         // attach it.
         val view: View = LayoutInflater.from(getContext())
-            .inflate(2131558479, this, false)
+            .inflate(R.layout.game_settings_radio_image_picker_item, this, false)
         addView(view)
         // Binding checks that the inflated layout has its required child views
         binding = GameSettingsRadioImagePickerItemBinding.bind(view)
