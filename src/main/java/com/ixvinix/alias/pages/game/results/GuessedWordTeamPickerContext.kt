@@ -5,16 +5,16 @@ import android.os.Parcelable
 import com.ixvinix.alias.infrastructure.dialog.teampicker.TeamPickerDialogContext
 import m2.TeamPickerCreator
 
-class GuessedWordTeamPickerContext(val teamIndex: Int) : TeamPickerDialogContext() {
+class GuessedWordTeamPickerContext(val guessedWordIndex: Int) : TeamPickerDialogContext() {
     override fun describeContents(): Int {
         return 0
     }
 
     /**
-     * Writes only teamIndex, so CREATOR must read back exactly one int.
+     * Writes only guessedWordIndex, so CREATOR must read back exactly one int.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(teamIndex)
+        out.writeInt(guessedWordIndex)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class InputConditionContext(
-    val firstValue: Int,
-    val secondValue: Int,
-    val thirdValue: Int
+    val conditionGroupIndex: Int,
+    val conditionIndex: Int,
+    val position: Int
 ) : InputTextDialogContext()
