@@ -2,9 +2,8 @@ package com.ixvinix.alias.language;
 
 import com.ixvinix.alias.R;
 
-import g3.l0_2;
-
-import z7.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LanguageDescriptor {
     /**
@@ -19,7 +18,7 @@ public enum LanguageDescriptor {
     /**
      * Built once from values(), keeping declaration order.
      */
-    private static final EnumEntries $ENTRIES = l0_2.X(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String title;
     private final String code;
