@@ -17,7 +17,6 @@ import com.ixvinix.alias.tutorial.TutorialFragment
 import d2.CategoriesFragmentComponentImpl
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.FragmentContextWrapper
 
 import e5.ViewModelFactories
 
@@ -57,7 +56,7 @@ abstract class Hilt_CategoriesFragment<P : Presenter, V : ViewBinding> :
     private fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                FragmentContextWrapper(super.getContext(), this)
+                FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Read once, from the first context, since the wrapper is only created while still
             // null.
             disableGetContextFix = PlayBillingUtils.isGetContextFixDisabled(super.getContext())
@@ -128,7 +127,7 @@ abstract class Hilt_CategoriesFragment<P : Presenter, V : ViewBinding> :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context tied to this fragment's component.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     /**

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.tutorial.TutorialFragment
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import e5.c
 
@@ -39,7 +38,7 @@ abstract class Hilt_GameSettingsFragment<P : b_2, V : ViewBinding> : TutorialFra
      * by another thread.
      */
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     private val componentManagerLock = Any()
@@ -47,12 +46,12 @@ abstract class Hilt_GameSettingsFragment<P : b_2, V : ViewBinding> : TutorialFra
 
     open fun componentManager(): g5.b_2 = componentManager_2()
 
-    open fun createComponentManager(): j_2 = j_2(this)
+    open fun createComponentManager(): FragmentComponentManager = FragmentComponentManager(this)
 
     private fun initializeComponentContext() {
         // Runs once, and both values are fixed from the first attached base context.
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = G_2.O(super.getContext())
         }
     }
@@ -70,7 +69,7 @@ abstract class Hilt_GameSettingsFragment<P : b_2, V : ViewBinding> : TutorialFra
         }
     }
 
-    fun componentManager_2(): j_2 {
+    fun componentManager_2(): FragmentComponentManager {
         if (componentManager == null) {
             // The second null check inside the lock keeps two racing callers from creating two
             // managers.
@@ -90,7 +89,7 @@ abstract class Hilt_GameSettingsFragment<P : b_2, V : ViewBinding> : TutorialFra
         val contextWrapper = componentContext
         // The condition holds on first attach or when the existing wrapper's base is this
         // activity. The cached wrapper cannot follow a new activity.
-        Z0.l_2.h(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Z0.l_2.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeComponentContext()
         inject()
     }
@@ -128,6 +127,6 @@ abstract class Hilt_GameSettingsFragment<P : b_2, V : ViewBinding> : TutorialFra
 
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val localInflater = super.onGetLayoutInflater(bundle)
-        return localInflater.cloneInContext(l_2(localInflater, this))
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
     }
 }

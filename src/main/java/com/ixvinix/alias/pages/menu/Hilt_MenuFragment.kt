@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import e5.c
 
@@ -33,7 +32,7 @@ import q2.a_2
 abstract class Hilt_MenuFragment<P : b_2, V: ViewBinding> :
     BaseFragment<P, V>(), g5.b_2 {
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
@@ -46,7 +45,7 @@ abstract class Hilt_MenuFragment<P : b_2, V: ViewBinding> :
     /**
      * @return The component manager for this [Fragment].
      */
-    fun componentManagerInternal(): j_2 {
+    fun componentManagerInternal(): FragmentComponentManager {
         // Double-checked locking. The unlocked read skips the lock once a manager exists, and
         // @Volatile lets that read see a fully built object. The second check under the lock means
         // two racing threads still create only one manager.
@@ -63,8 +62,8 @@ abstract class Hilt_MenuFragment<P : b_2, V: ViewBinding> :
     /**
      * Creates a new component manager and returns it.
      */
-    open fun createComponentManager(): j_2 {
-        return j_2(this)
+    open fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
 
@@ -82,7 +81,7 @@ abstract class Hilt_MenuFragment<P : b_2, V: ViewBinding> :
         // The wrapper is built once, from the first attached context, and is reused on later
         // calls.
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = G_2.O(super.getContext())
         }
     }
@@ -136,7 +135,7 @@ abstract class Hilt_MenuFragment<P : b_2, V: ViewBinding> :
         // The check passes on the first attach, when no wrapper exists yet. It fails when a later
         // attach brings an activity other than the one behind the stored wrapper.
         Z0.l_2.h(
-            componentContext == null || j_2.b(componentContext) === activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
@@ -146,8 +145,8 @@ abstract class Hilt_MenuFragment<P : b_2, V: ViewBinding> :
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // The inflater is cloned so views inflated here get a context wrapped by l_2 for this
+        // The inflater is cloned so views inflated here get a context wrapped by Hilt for this
         // fragment.
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 }

@@ -22,8 +22,7 @@ import com.ixvinix.alias.tutorial.TutorialFragment
 
 import d2.e
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import e5.c
 
@@ -34,7 +33,7 @@ import q2.a_2
 abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
     TutorialFragment<P, V>(), g5.b_2 {
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
@@ -47,7 +46,7 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
     /**
      * @return The component manager for this [Fragment].
      */
-    fun componentManagerInternal(): j_2 {
+    fun componentManagerInternal(): FragmentComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
@@ -61,8 +60,8 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
     /**
      * Creates a new component manager and returns it.
      */
-    open fun createComponentManager(): j_2 {
-        return j_2(this)
+    open fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
 
@@ -76,7 +75,7 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
 
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = G_2.O(super.getContext())
         }
     }
@@ -135,7 +134,7 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
         // The check passes on the first attach, when no wrapper exists yet. It fails if the
         // fragment is attached again to a different activity.
         Z0.l_2.h(
-            componentContext == null || j_2.b(componentContext) === activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
@@ -145,9 +144,9 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // The inflater is cloned so views inflated by this fragment get a context wrapped by l_2
+        // The inflater is cloned so views inflated by this fragment get a context wrapped by Hilt
         // for this fragment.
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
 }

@@ -17,8 +17,7 @@ import com.ixvinix.alias.infrastructure.common.BaseFragment
 
 import d2.e
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import e5.c
 
@@ -43,7 +42,7 @@ abstract class Hilt_GamePlayFragment<P : b_2, V : ViewBinding> : BaseFragment<P,
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
 
@@ -67,7 +66,7 @@ abstract class Hilt_GamePlayFragment<P : b_2, V : ViewBinding> : BaseFragment<P,
         // The wrapper is built only once, and later calls reuse it, so the context from the first
         // attach is kept for the life of this fragment.
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = G_2.O(super.getContext())
         }
     }
@@ -98,10 +97,10 @@ abstract class Hilt_GamePlayFragment<P : b_2, V : ViewBinding> : BaseFragment<P,
         super.onAttach(activity)
         val contextWrapper = componentContext
         // The check passes on the first attach, when no wrapper exists yet. After that it passes
-        // only if j_2.b of the existing wrapper is this same activity instance, since the
+        // only if the activity found from the existing wrapper is this same instance, since the
         // comparison is by identity.
         Z0.l_2.h(
-            contextWrapper == null || j_2.b(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -152,11 +151,11 @@ abstract class Hilt_GamePlayFragment<P : b_2, V : ViewBinding> : BaseFragment<P,
         return componentManagerImpl().generatedComponent()
     }
 
-    open fun createComponentManager(): j_2 {
-        return j_2(this)
+    open fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
-    fun componentManagerImpl(): j_2 {
+    fun componentManagerImpl(): FragmentComponentManager {
         // The unlocked read skips the lock once the @Volatile field is set. The second check
         // inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -183,7 +182,7 @@ abstract class Hilt_GamePlayFragment<P : b_2, V : ViewBinding> : BaseFragment<P,
         // The inflater keeps its settings but is bound to a new context built from it and this
         // fragment.
         return innerInflater.cloneInContext(
-            l_2(innerInflater, this)
+            FragmentComponentManager.createContextWrapper(innerInflater, this)
         )
     }
 }

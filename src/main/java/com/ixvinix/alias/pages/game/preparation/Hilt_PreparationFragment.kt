@@ -21,8 +21,7 @@ import com.ixvinix.alias.infrastructure.common.BaseFragment
 
 import d2.e
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import e5.c
 
@@ -38,7 +37,7 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
 
@@ -62,7 +61,7 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         // The wrapper is created once and reused afterwards, so the first host context stays bound
         // to this fragment.
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = G_2.O(super.getContext())
         }
     }
@@ -93,9 +92,9 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         super.onAttach(activity)
         val contextWrapper = componentContext
         // This passes on the first attach, when there is no wrapper yet. After that it passes only
-        // when j_2.b of the existing wrapper is this very activity instance, compared by identity.
+        // when the activity found from the existing wrapper is this very instance, compared by identity.
         Z0.l_2.h(
-            contextWrapper == null || j_2.b(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -130,11 +129,11 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         return componentManagerImpl().generatedComponent()
     }
 
-    open fun createComponentManager(): j_2 {
-        return j_2(this)
+    open fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
-    fun componentManagerImpl(): j_2 {
+    fun componentManagerImpl(): FragmentComponentManager {
         // Double-checked locking: the @Volatile read avoids the lock once set, and the inner check
         // keeps creation to a single manager.
         if (componentManager == null) {
@@ -161,7 +160,7 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         // The inflater is cloned with its settings and bound to a context built from it and this
         // fragment.
         return innerInflater.cloneInContext(
-            l_2(innerInflater, this)
+            FragmentComponentManager.createContextWrapper(innerInflater, this)
         )
     }
 }

@@ -20,8 +20,7 @@ import com.ixvinix.alias.tutorial.TutorialFragment
 
 import d2.e
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import e5.c
 
@@ -40,7 +39,7 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
 
@@ -64,7 +63,7 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
         // The wrapper is built on the first call only and reused afterwards, even if the host
         // context changes.
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = G_2.O(super.getContext())
         }
     }
@@ -96,10 +95,10 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = componentContext
-        // On the first attach there is no wrapper, so this passes. Later it requires j_2.b of the
+        // On the first attach there is no wrapper, so this passes. Later it requires the activity of the
         // existing wrapper to be the identical activity instance.
         Z0.l_2.h(
-            contextWrapper == null || j_2.b(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -136,11 +135,11 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
         return componentManagerImpl().generatedComponent()
     }
 
-    open fun createComponentManager(): j_2 {
-        return j_2(this)
+    open fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
-    fun componentManagerImpl(): j_2 {
+    fun componentManagerImpl(): FragmentComponentManager {
         // The @Volatile field lets readers skip the lock once set, and the second check under the
         // lock ensures only one manager is ever created.
         if (componentManager == null) {
@@ -167,7 +166,7 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
         // The inflater is cloned with its settings and bound to a context built from it and this
         // fragment.
         return innerInflater.cloneInContext(
-            l_2(innerInflater, this)
+            FragmentComponentManager.createContextWrapper(innerInflater, this)
         )
     }
 }

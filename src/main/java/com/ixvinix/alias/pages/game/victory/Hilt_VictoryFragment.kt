@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.gms.internal.play_billing.G_2
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import e5.c
 
@@ -39,7 +38,7 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
      * another thread.
      */
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     private val componentManagerLock = Any()
@@ -47,11 +46,11 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
 
     open fun componentManager(): g5.b_2 = componentManager_2()
 
-    open fun createComponentManager(): j_2 = j_2(this)
+    open fun createComponentManager(): FragmentComponentManager = FragmentComponentManager(this)
 
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = G_2.O(super.getContext())
         }
     }
@@ -73,7 +72,7 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
      * Double-checked locking: createComponentManager runs at most once, even under concurrent
      * calls.
      */
-    fun componentManager_2(): j_2 {
+    fun componentManager_2(): FragmentComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
@@ -91,7 +90,7 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
         val contextWrapper = componentContext
         // The condition holds on first attach or when the cached wrapper belongs to this activity.
         // The wrapper is never rebuilt, so a different activity would keep the old one.
-        Z0.l_2.h(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Z0.l_2.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeComponentContext()
         inject()
     }
@@ -132,6 +131,6 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
         val localInflater = super.onGetLayoutInflater(bundle)
         // Views inflated through the cloned inflater get the wrapped context instead of the plain
         // one.
-        return localInflater.cloneInContext(l_2(localInflater, this))
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
     }
 }

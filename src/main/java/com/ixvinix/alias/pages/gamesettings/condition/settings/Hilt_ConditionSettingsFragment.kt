@@ -18,8 +18,7 @@ import com.ixvinix.alias.tutorial.TutorialFragment
 import d2.ActivityImpl
 import d2.ComponentImpl
 import d2.SingletonImpl
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import e5.c
 import g5.b_2
 import m2.BasePresenter
@@ -36,7 +35,7 @@ abstract class Hilt_ConditionSettingsFragment<P : BasePresenter, V : ViewBinding
     private var componentContext: ContextWrapper? = null
 
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private var disableGetContextFix = false
     private val componentManagerLock = Any()
@@ -54,7 +53,7 @@ abstract class Hilt_ConditionSettingsFragment<P : BasePresenter, V : ViewBinding
             componentContext
         }
 
-    fun componentManager2(): j_2 {
+    fun componentManager2(): FragmentComponentManager {
         // Double-checked locking together with @Volatile creates the component manager only once,
         // even under concurrent access.
         if (componentManager == null) {
@@ -91,13 +90,13 @@ abstract class Hilt_ConditionSettingsFragment<P : BasePresenter, V : ViewBinding
         // The wrapper is built only on the first call, so later calls keep the first attach's
         // context.
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = G_2.O(super.getContext())
         }
     }
 
-    open fun createComponentManager(): j_2 {
-        return j_2(this)
+    open fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
     override fun componentManager(): b_2 {
@@ -123,7 +122,7 @@ abstract class Hilt_ConditionSettingsFragment<P : BasePresenter, V : ViewBinding
         // A previously created wrapper must wrap this same activity; the message says retained
         // Hilt fragments are not supported.
         Z0.l_2.h(
-            contextWrapper == null || j_2.b(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained."
         )
@@ -142,6 +141,6 @@ abstract class Hilt_ConditionSettingsFragment<P : BasePresenter, V : ViewBinding
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment receive the Hilt context wrapper instead of the plain
         // inflater context.
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 }
