@@ -11,14 +11,14 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.PlayBillingUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.tutorial.TutorialFragment
 
 import d2.CategoriesFragmentComponentImpl
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
-import e5.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import g5.GeneratedComponentManager
 
@@ -32,7 +32,7 @@ import r2.CategoriesFragmentComponent
 import r2.CategoriesPresenter
 import r2.CategoriesView
 
-import Z0.Preconditions
+import dagger.hilt.internal.Preconditions
 
 abstract class Hilt_CategoriesFragment<P : Presenter, V : ViewBinding> :
     TutorialFragment<P, V>(), GeneratedComponentManager<Any> {
@@ -59,7 +59,7 @@ abstract class Hilt_CategoriesFragment<P : Presenter, V : ViewBinding> :
                 FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Read once, from the first context, since the wrapper is only created while still
             // null.
-            disableGetContextFix = PlayBillingUtils.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -73,7 +73,7 @@ abstract class Hilt_CategoriesFragment<P : Presenter, V : ViewBinding> :
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )

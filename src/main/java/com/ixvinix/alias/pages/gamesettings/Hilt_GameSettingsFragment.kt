@@ -13,12 +13,13 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.tutorial.TutorialFragment
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -52,7 +53,7 @@ abstract class Hilt_GameSettingsFragment<P : b_2, V : ViewBinding> : TutorialFra
         // Runs once, and both values are fixed from the first attached base context.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -89,7 +90,7 @@ abstract class Hilt_GameSettingsFragment<P : b_2, V : ViewBinding> : TutorialFra
         val contextWrapper = componentContext
         // The condition holds on first attach or when the existing wrapper's base is this
         // activity. The cached wrapper cannot follow a new activity.
-        Z0.l_2.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeComponentContext()
         inject()
     }
@@ -123,7 +124,7 @@ abstract class Hilt_GameSettingsFragment<P : b_2, V : ViewBinding> : TutorialFra
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        c.a(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val localInflater = super.onGetLayoutInflater(bundle)

@@ -18,12 +18,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -82,7 +83,7 @@ abstract class Hilt_MenuFragment<P : b_2, V: ViewBinding> :
         // calls.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -109,7 +110,7 @@ abstract class Hilt_MenuFragment<P : b_2, V: ViewBinding> :
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return c.a(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**
@@ -134,7 +135,7 @@ abstract class Hilt_MenuFragment<P : b_2, V: ViewBinding> :
         val componentContext = this.componentContext
         // The check passes on the first attach, when no wrapper exists yet. It fails when a later
         // attach brings an activity other than the one behind the stored wrapper.
-        Z0.l_2.h(
+        Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."

@@ -17,14 +17,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.tutorial.TutorialFragment
 
 import d2.e
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -76,7 +77,7 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
     private fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -112,7 +113,7 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return c.a(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     @CallSuper
@@ -133,7 +134,7 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
         val componentContext = this.componentContext
         // The check passes on the first attach, when no wrapper exists yet. It fails if the
         // fragment is attached again to a different activity.
-        Z0.l_2.h(
+        Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."

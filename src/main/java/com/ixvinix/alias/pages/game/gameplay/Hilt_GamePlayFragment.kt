@@ -12,14 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
 import d2.e
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import java.util.Collections
 import java.util.TreeMap
@@ -67,7 +68,7 @@ abstract class Hilt_GamePlayFragment<P : b_2, V : ViewBinding> : BaseFragment<P,
         // attach is kept for the life of this fragment.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -76,10 +77,10 @@ abstract class Hilt_GamePlayFragment<P : b_2, V : ViewBinding> : BaseFragment<P,
     abstract override val fragmentName: String
 
     /**
-     * Each read passes the superclass factory through c.a; nothing is cached here.
+     * Each read passes the superclass factory to DefaultViewModelFactories; nothing is cached.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = c.a(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @CallSuper
     override fun onAttach(context: Context) {
@@ -99,7 +100,7 @@ abstract class Hilt_GamePlayFragment<P : b_2, V : ViewBinding> : BaseFragment<P,
         // The check passes on the first attach, when no wrapper exists yet. After that it passes
         // only if the activity found from the existing wrapper is this same instance, since the
         // comparison is by identity.
-        Z0.l_2.h(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -16,14 +16,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
 import d2.e
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -62,7 +63,7 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         // to this fragment.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -71,10 +72,10 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
     abstract override val fragmentName: String
 
     /**
-     * Each read passes the superclass factory through c.a; nothing is cached.
+     * Each read passes the superclass factory through DefaultViewModelFactories; nothing is cached.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = c.a(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @CallSuper
     override fun onAttach(context: Context) {
@@ -93,7 +94,7 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         val contextWrapper = componentContext
         // This passes on the first attach, when there is no wrapper yet. After that it passes only
         // when the activity found from the existing wrapper is this very instance, compared by identity.
-        Z0.l_2.h(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -14,15 +14,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.infrastructure.view.tutorialview.GameTutorialView
 import com.ixvinix.alias.tutorial.TutorialFragment
 
 import d2.e
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -64,7 +65,7 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
         // context changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -75,10 +76,10 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
     abstract override val tutorialView: GameTutorialView
 
     /**
-     * Every read passes the superclass factory through c.a; the result is not cached.
+     * Every read passes the superclass factory to DefaultViewModelFactories; nothing is cached.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = c.a(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @CallSuper
     override fun onAttach(context: Context) {
@@ -97,7 +98,7 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
         val contextWrapper = componentContext
         // On the first attach there is no wrapper, so this passes. Later it requires the activity of the
         // existing wrapper to be the identical activity instance.
-        Z0.l_2.h(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

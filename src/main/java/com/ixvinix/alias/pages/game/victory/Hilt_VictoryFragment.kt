@@ -13,12 +13,13 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -51,7 +52,7 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
     private fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -90,7 +91,7 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
         val contextWrapper = componentContext
         // The condition holds on first attach or when the cached wrapper belongs to this activity.
         // The wrapper is never rebuilt, so a different activity would keep the old one.
-        Z0.l_2.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeComponentContext()
         inject()
     }
@@ -125,7 +126,7 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        c.a(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val localInflater = super.onGetLayoutInflater(bundle)

@@ -13,13 +13,14 @@ import androidx.annotation.CallSuper
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.tutorial.TutorialFragment
 import d2.ActivityImpl
 import d2.ComponentImpl
 import d2.SingletonImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import e5.c
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import g5.b_2
 import m2.BasePresenter
 import q2.PresenterDependency
@@ -91,7 +92,7 @@ abstract class Hilt_ConditionSettingsFragment<P : BasePresenter, V : ViewBinding
         // context.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -108,7 +109,7 @@ abstract class Hilt_ConditionSettingsFragment<P : BasePresenter, V : ViewBinding
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return c.a(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )
@@ -121,7 +122,7 @@ abstract class Hilt_ConditionSettingsFragment<P : BasePresenter, V : ViewBinding
         val contextWrapper = componentContext
         // A previously created wrapper must wrap this same activity; the message says retained
         // Hilt fragments are not supported.
-        Z0.l_2.h(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained."
