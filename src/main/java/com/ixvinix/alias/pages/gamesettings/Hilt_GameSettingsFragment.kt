@@ -113,10 +113,10 @@ abstract class Hilt_GameSettingsFragment<P : b_2, V : ViewBinding> : TutorialFra
 
             val singletonComponent = fragmentComponent.b
             val presenterDep = singletonComponent.e.get() as a_2
-            val activity = fragmentComponent.a as h_2
+            val gameSettingsView = fragmentComponent.a as h_2
             val dependency = singletonComponent.c.get() as f
-            val activtiy = fragmentComponent.c.a
-            fragment.presenter = g_2(presenterDep, activity, dependency, activtiy)
+            val activity = fragmentComponent.c.a
+            fragment.presenter = g_2(presenterDep, gameSettingsView, dependency, activity)
             // A fresh adapter per injection, so the fragment never shares one with another
             // fragment.
             fragment.gameSettingsAdapter = GameSettingsAdapter()

@@ -117,10 +117,10 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
             val abstractFragment = fragmentComponent.a
 
             val presenterDep = singletonComponent.e.get() as a_2
-            val activity = abstractFragment as g_2
+            val victoryView = abstractFragment as g_2
             val dependency = singletonComponent.c.get() as f
-            val activtiy = activityComponent.a
-            fragment.presenter = y2.f(presenterDep, activity, dependency, activtiy)
+            val activity = activityComponent.a
+            fragment.presenter = y2.f(presenterDep, victoryView, dependency, activity)
             fragment.teamsAdapter = TeamsAdapter(activityComponent.a)
         }
     }
