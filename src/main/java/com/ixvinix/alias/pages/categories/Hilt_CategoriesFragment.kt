@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-import g5.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 import m2.Presenter
 

@@ -2,7 +2,7 @@ package com.ixvinix.alias.pages.main;
 
 import E1.SetFactory;
 
-import Z0.EntryPoints;
+import dagger.hilt.EntryPoints;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
@@ -72,7 +73,7 @@ public abstract class Hilt_MainActivity extends BaseMainActivity implements g5.C
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		ViewModelProvider.Factory original = super.getDefaultViewModelProviderFactory();
-		EntryPoints.get(this, e5.ActivityEntryPoint.class);
+		EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class);
 		SetFactory builder = new SetFactory(24);
 		Y0.RegularImmutableMap viewModelKeys = Y0.RegularImmutableMap.EMPTY;
 		return new HiltViewModelFactory(viewModelKeys, original, builder);
