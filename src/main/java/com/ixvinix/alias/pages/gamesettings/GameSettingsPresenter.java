@@ -177,7 +177,7 @@ public class GameSettingsPresenter extends PagePresenter<GameSettingsView> {
         // The current language is passed as the selected item and should be one of the entries
         // listed above.
         LanguageDescriptor languageDescriptor = gameSettings.getLanguageDescriptor();
-        Function1<LanguageDescriptor, Integer> imageResourceIdProvider = o -> o.getIconResourceId();
+        Function1<LanguageDescriptor, Integer> imageResourceIdProvider = language -> language.getIconResourceId();
         Action1<LanguageDescriptor> onChanged = value ->
                 gameSettings.setLanguageDescriptor(value);
 

@@ -26,7 +26,7 @@ class MenuFragment : BaseFragment<MenuPresenter, MenuFragmentBinding>(), MenuVie
     override fun initializeView() {
         binding.newGame.setOnClickListener { presenter.startNewGame() }
         binding.continueGame.setOnClickListener { presenter.continueGame() }
-        binding.continueGame.isEnabled = presenter.iaContinueButtonEnabled()
+        binding.continueGame.isEnabled = presenter.isContinueButtonEnabled()
         binding.tutorial.setOnClickListener { presenter.showTutorial() }
         binding.languageSwitcher.setOnClickListener { presenter.switchLanguage() }
         binding.languageSwitcher.setImageResource(presenter.preferencesStorage.gameLanguage.iconResourceId)

@@ -48,7 +48,7 @@ public class MenuPresenter extends PagePresenter<MenuView> {
         getView().updateLanguage(newGameLanguage);
     }
 
-    boolean iaContinueButtonEnabled() {
+    boolean isContinueButtonEnabled() {
         return preferencesStorage.isGameInProgress();
     }
 
