@@ -111,8 +111,7 @@ public abstract class Hilt_MainActivity extends BaseMainActivity implements g5.C
 	 */
 	public final ActivityComponentManager componentManager_2() {
 		if (componentManager == null) {
-			Object lock = componentManagerLock;
-			synchronized (lock) {
+			synchronized (componentManagerLock) {
 				if (componentManager == null) {
 					componentManager = createComponentManager();
 				}

@@ -30,8 +30,7 @@ class PreparationFragment : TutorialFragment<PreparationPresenter, PreparationFr
     override fun initializeView() {
         // A RecyclerView without a layout manager lays out no items, so the list stays empty until
         // this is set.
-        val layoutManager = LinearLayoutManager(requireContext())
-        binding.teams.layoutManager = layoutManager
+        binding.teams.layoutManager = LinearLayoutManager(requireContext())
         binding.teams.adapter = TeamsAdapter().apply { initialize(presenter.teams) }
         binding.preparationTitle.text = getString(R.string.preparation_round_title, presenter.roundInfo.roundForShow)
         binding.preparationSubtitle.text = getString(R.string.preparation_game_subtitle, presenter.roundInfo.gameForShow)

@@ -19,8 +19,7 @@ class VictoryFragment : BaseFragment<VictoryPresenter, VictoryFragmentBinding>()
     override fun getFragmentName(): String = getString(R.string.victory_fragment)
 
     override fun initializeView() {
-        val layoutManager = LinearLayoutManager(requireContext())
-        binding.teams.layoutManager = layoutManager
+        binding.teams.layoutManager = LinearLayoutManager(requireContext())
         val teamsAdapter = TeamsAdapter(requireContext())
         binding.teams.adapter = teamsAdapter
         // The adapter keeps the given order and gives row 0 the winner layout, so the highest
