@@ -17,15 +17,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.tutorial.TutorialFragment
 
 import d2.e
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -34,7 +34,7 @@ import q2.a_2
 abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
     TutorialFragment<P, V>(), g5.b_2 {
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
@@ -47,7 +47,7 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
     /**
      * @return The component manager for this [Fragment].
      */
-    fun componentManagerInternal(): j_2 {
+    fun componentManagerInternal(): FragmentComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
@@ -61,8 +61,8 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
     /**
      * Creates a new component manager and returns it.
      */
-    open fun createComponentManager(): j_2 {
-        return j_2(this)
+    open fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
 
@@ -76,8 +76,8 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
 
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -113,7 +113,7 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return c.a(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     @CallSuper
@@ -134,8 +134,8 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
         val componentContext = this.componentContext
         // The check passes on the first attach, when no wrapper exists yet. It fails if the
         // fragment is attached again to a different activity.
-        Z0.l_2.h(
-            componentContext == null || j_2.b(componentContext) === activity,
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
@@ -145,9 +145,9 @@ abstract class Hilt_TeamsFragment<P : b_2, V: ViewBinding> :
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // The inflater is cloned so views inflated by this fragment get a context wrapped by l_2
+        // The inflater is cloned so views inflated by this fragment get a context wrapped by Hilt
         // for this fragment.
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
 }

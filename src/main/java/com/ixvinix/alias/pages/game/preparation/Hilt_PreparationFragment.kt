@@ -16,15 +16,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
 import d2.e
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -38,7 +38,7 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
 
@@ -62,8 +62,8 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         // The wrapper is created once and reused afterwards, so the first host context stays bound
         // to this fragment.
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -72,10 +72,10 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
     abstract override val fragmentName: String
 
     /**
-     * Each read passes the superclass factory through c.a; nothing is cached.
+     * Each read passes the superclass factory through DefaultViewModelFactories; nothing is cached.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = c.a(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @CallSuper
     override fun onAttach(context: Context) {
@@ -93,9 +93,9 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         super.onAttach(activity)
         val contextWrapper = componentContext
         // This passes on the first attach, when there is no wrapper yet. After that it passes only
-        // when j_2.b of the existing wrapper is this very activity instance, compared by identity.
-        Z0.l_2.h(
-            contextWrapper == null || j_2.b(contextWrapper) === activity,
+        // when the activity found from the existing wrapper is this very instance, compared by identity.
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -130,11 +130,11 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         return componentManagerImpl().generatedComponent()
     }
 
-    open fun createComponentManager(): j_2 {
-        return j_2(this)
+    open fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
-    fun componentManagerImpl(): j_2 {
+    fun componentManagerImpl(): FragmentComponentManager {
         // Double-checked locking: the @Volatile read avoids the lock once set, and the inner check
         // keeps creation to a single manager.
         if (componentManager == null) {
@@ -161,7 +161,7 @@ abstract class Hilt_PreparationFragment<P : b_2, V : ViewBinding> :
         // The inflater is cloned with its settings and bound to a context built from it and this
         // fragment.
         return innerInflater.cloneInContext(
-            l_2(innerInflater, this)
+            FragmentComponentManager.createContextWrapper(innerInflater, this)
         )
     }
 }

@@ -14,16 +14,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.infrastructure.view.tutorialview.GameTutorialView
 import com.ixvinix.alias.tutorial.TutorialFragment
 
 import d2.e
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -40,7 +40,7 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
 
@@ -64,8 +64,8 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
         // The wrapper is built on the first call only and reused afterwards, even if the host
         // context changes.
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -76,10 +76,10 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
     abstract override val tutorialView: GameTutorialView
 
     /**
-     * Every read passes the superclass factory through c.a; the result is not cached.
+     * Every read passes the superclass factory to DefaultViewModelFactories; nothing is cached.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = c.a(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @CallSuper
     override fun onAttach(context: Context) {
@@ -96,10 +96,10 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = componentContext
-        // On the first attach there is no wrapper, so this passes. Later it requires j_2.b of the
+        // On the first attach there is no wrapper, so this passes. Later it requires the activity of the
         // existing wrapper to be the identical activity instance.
-        Z0.l_2.h(
-            contextWrapper == null || j_2.b(contextWrapper) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -136,11 +136,11 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
         return componentManagerImpl().generatedComponent()
     }
 
-    open fun createComponentManager(): j_2 {
-        return j_2(this)
+    open fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
-    fun componentManagerImpl(): j_2 {
+    fun componentManagerImpl(): FragmentComponentManager {
         // The @Volatile field lets readers skip the lock once set, and the second check under the
         // lock ensures only one manager is ever created.
         if (componentManager == null) {
@@ -167,7 +167,7 @@ abstract class Hilt_ResultsFragment<P : b_2, V : ViewBinding> : TutorialFragment
         // The inflater is cloned with its settings and bound to a context built from it and this
         // fragment.
         return innerInflater.cloneInContext(
-            l_2(innerInflater, this)
+            FragmentComponentManager.createContextWrapper(innerInflater, this)
         )
     }
 }

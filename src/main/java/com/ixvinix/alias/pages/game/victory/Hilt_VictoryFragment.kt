@@ -13,13 +13,13 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.internal.play_billing.G_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
-import dagger.hilt.android.internal.managers.j_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
-import e5.c
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import m2.b_2
 
@@ -39,7 +39,7 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
      * another thread.
      */
     @Volatile
-    private var componentManager: j_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     private val componentManagerLock = Any()
@@ -47,12 +47,12 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
 
     open fun componentManager(): g5.b_2 = componentManager_2()
 
-    open fun createComponentManager(): j_2 = j_2(this)
+    open fun createComponentManager(): FragmentComponentManager = FragmentComponentManager(this)
 
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
-            disableGetContextFix = G_2.O(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -73,7 +73,7 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
      * Double-checked locking: createComponentManager runs at most once, even under concurrent
      * calls.
      */
-    fun componentManager_2(): j_2 {
+    fun componentManager_2(): FragmentComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
@@ -91,7 +91,7 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
         val contextWrapper = componentContext
         // The condition holds on first attach or when the cached wrapper belongs to this activity.
         // The wrapper is never rebuilt, so a different activity would keep the old one.
-        Z0.l_2.h(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeComponentContext()
         inject()
     }
@@ -117,21 +117,21 @@ abstract class Hilt_VictoryFragment<P : b_2, V : ViewBinding> :
             val abstractFragment = fragmentComponent.a
 
             val presenterDep = singletonComponent.e.get() as a_2
-            val activity = abstractFragment as g_2
+            val victoryView = abstractFragment as g_2
             val dependency = singletonComponent.c.get() as f
-            val activtiy = activityComponent.a
-            fragment.presenter = y2.f(presenterDep, activity, dependency, activtiy)
+            val activity = activityComponent.a
+            fragment.presenter = y2.f(presenterDep, victoryView, dependency, activity)
             fragment.teamsAdapter = TeamsAdapter(activityComponent.a)
         }
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        c.a(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val localInflater = super.onGetLayoutInflater(bundle)
         // Views inflated through the cloned inflater get the wrapped context instead of the plain
         // one.
-        return localInflater.cloneInContext(l_2(localInflater, this))
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
     }
 }

@@ -3,6 +3,7 @@ package com.ixvinix.alias.pages.game.victory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixvinix.alias.R
 import com.ixvinix.alias.databinding.VictoryFragmentBinding
 import com.ixvinix.alias.infrastructure.common.BaseFragment
 
@@ -15,11 +16,10 @@ class VictoryFragment : BaseFragment<VictoryPresenter, VictoryFragmentBinding>()
      */
     override fun initializeBinding(inflater: LayoutInflater, container: ViewGroup?) = VictoryFragmentBinding.inflate(inflater, container, false)
 
-    override fun getFragmentName(): String = getString(2131952122)
+    override fun getFragmentName(): String = getString(R.string.victory_fragment)
 
     override fun initializeView() {
-        val layoutManager = LinearLayoutManager(requireContext())
-        binding.teams.layoutManager = layoutManager
+        binding.teams.layoutManager = LinearLayoutManager(requireContext())
         val teamsAdapter = TeamsAdapter(requireContext())
         binding.teams.adapter = teamsAdapter
         // The adapter keeps the given order and gives row 0 the winner layout, so the highest
