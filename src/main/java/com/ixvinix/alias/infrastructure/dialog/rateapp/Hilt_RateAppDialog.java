@@ -13,17 +13,16 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.play_billing.G_2;
 import com.ixvinix.alias.infrastructure.dialog.BaseDialogFragment;
 
 import d2.e;
 
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import e2.a_2;
-
-import e5.c;
 
 import g5.b_2;
 
@@ -36,7 +35,7 @@ public abstract class Hilt_RateAppDialog<V extends ViewBinding> extends BaseDial
 
 	private boolean disableGetContextFix;
 
-	private volatile j_2 componentManager;
+	private volatile FragmentComponentManager componentManager;
 
 	private final Object componentManagerLock = new Object();
 
@@ -51,8 +50,8 @@ public abstract class Hilt_RateAppDialog<V extends ViewBinding> extends BaseDial
 		if (componentContext == null) {
 			// Wraps the fragment's context so that the Hilt component can be reached from it.
 			Context context = super.getContext();
-			componentContext = new l_2(context, this);
-			disableGetContextFix = G_2.O(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(context, this);
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
 		}
 	}
@@ -62,12 +61,12 @@ public abstract class Hilt_RateAppDialog<V extends ViewBinding> extends BaseDial
 	}
 
 	/**
-	 * Creates an instance of {@link j_2}.
+	 * Creates an instance of {@link FragmentComponentManager}.
 	 * <p>
 	 * Override this method to customize the {@code ComponentManager} implementation.
 	 */
-	public j_2 createComponentManager() {
-		return new j_2(this);
+	public FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	@Override
@@ -89,7 +88,7 @@ public abstract class Hilt_RateAppDialog<V extends ViewBinding> extends BaseDial
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-		return c.a(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);
@@ -126,13 +125,13 @@ public abstract class Hilt_RateAppDialog<V extends ViewBinding> extends BaseDial
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this clone can reach the fragment's component.
-		return layoutInflater.cloneInContext(new l_2(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	/**
-	 * Returns the {@link j_2}, creating it through {@link #createComponentManager()} on first use.
+	 * Returns the {@link FragmentComponentManager}, creating it through {@link #createComponentManager()} on first use.
 	 */
-	public final j_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		// Double-checked locking: the lock is taken only while no manager exists, and the volatile
 		// field lets other threads see a fully built manager.
 		if (componentManager == null) {
@@ -153,8 +152,8 @@ public abstract class Hilt_RateAppDialog<V extends ViewBinding> extends BaseDial
 		ContextWrapper wrappedActivity = componentContext;
 		// The wrapper is never reset, so a second attach must be to the same activity it already
 		// wraps.
-		Z0.l_2.h(
-				wrappedActivity == null || j_2.b(wrappedActivity) == activity,
+		Preconditions.checkState(
+				wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
 		initializeComponentContext();
