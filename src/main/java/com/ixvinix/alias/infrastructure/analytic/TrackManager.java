@@ -51,8 +51,8 @@ public class TrackManager {
   /**
    * The screen name stays set on the tracker, so it is attached to later hits until the next call.
    */
-  public void reportScreenName(String screeName) {
-    tracker.setScreenName(screeName);
+  public void reportScreenName(String screenName) {
+    tracker.setScreenName(screenName);
     tracker.send(new HitBuilders.ScreenViewBuilder().build());
   }
 
